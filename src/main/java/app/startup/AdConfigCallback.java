@@ -1,0 +1,103 @@
+package app.startup;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.dorririx.activity.SplashActivity;
+import com.dorririx.application.MyApplication;
+
+import e.c.b.c.j.d_2;
+import e.c.b.c.j.i;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies ad and version settings from the remote "data" JSON string into the "AppPref"
+ * preferences.
+ */
+public class AdConfigCallback implements d_2<Boolean> {
+        public final SplashActivity activity;
+
+    public AdConfigCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+        public void a(i<Boolean> task) {
+
+
+            // When task.n() is false, no preference is written and the earlier stored values stay.
+            if (task.n()) {
+
+                try {
+
+                    Log.e("data......",""+activity.remoteConfig.b("data"));
+                    // Succeeded!
+                    JSONObject jsonObject = new JSONObject(activity.remoteConfig.b("data"));
+                    Boolean adShow = jsonObject.getBoolean("adShow");
+                    SharedPreferences.Editor adShowEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    adShowEditor.putBoolean("adShow", adShow);
+                    adShowEditor.apply();
+                    String bannerId = jsonObject.getString("bannerId");
+                    SharedPreferences.Editor bannerEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    bannerEditor.putString("bannerId", bannerId);
+                    bannerEditor.apply();
+                    String nativeId = jsonObject.getString("nativeId");
+                    SharedPreferences.Editor nativeEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    nativeEditor.putString("nativeId", nativeId);
+                    nativeEditor.apply();
+                    // The JSON key "interId" is stored under a different preference key,
+                    // "interstitialId".
+                    String interstitialId = jsonObject.getString("interId");
+                    SharedPreferences.Editor interstitialEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    interstitialEditor.putString("interstitialId", interstitialId);
+                    interstitialEditor.apply();
+                    String appOpenId = jsonObject.getString("appOpenId");
+                    SharedPreferences.Editor appOpenEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    appOpenEditor.putString("appOpenId", appOpenId);
+                    appOpenEditor.apply();
+                    // Remote "appVersion" is stored as "LiveVersion". VersionCheckTask compares
+                    // the installed version code against this value.
+                    int appVersion = jsonObject.getInt("appVersion");
+                    SharedPreferences.Editor versionEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    versionEditor.putInt("LiveVersion", appVersion);
+                    versionEditor.apply();
+                    int adPosition = jsonObject.getInt("adPosition");
+                    SharedPreferences.Editor positionEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    positionEditor.putInt("adPosition", adPosition);
+                    positionEditor.apply();
+                    int adShowCounter = jsonObject.getInt("adShowCounter");
+                    SharedPreferences.Editor counterEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    counterEditor.putInt("adShowCounter", adShowCounter);
+                    counterEditor.apply();
+
+                    Log.e("adShow......",""+ e.c.b.d.a_2.e0());
+                    Log.e("bannerId......",""+ e.c.b.d.a_2.k0());
+                    Log.e("nativeId......",""+ e.c.b.d.a_2.F0());
+                    Log.e("interstitialId......",""+ e.c.b.d.a_2.w0());
+                    Log.e("appOpenId......",""+ e.c.b.d.a_2.i0());
+                    // LiveVersion is read back here with default 3, while VersionCheckTask reads
+                    // it with default 0.
+                    Log.e("appVersion......",""+ (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 3));
+                    Log.e("adPosition......",""+ e.c.b.d.a_2.d0());
+                    Log.e("adShowCounter......",""+ e.c.b.d.a_2.f0());
+
+
+                } catch (JSONException e) {
+                    // A parse error is only logged; nothing retries and no failure is passed on.
+                    Log.e("Error",""+e.toString());
+                }
+
+            }
+        }
+}

@@ -1,0 +1,111 @@
+package app.ui.curved;
+
+import e.c.b.d.p.a_2;
+import e.c.b.d.p.f_2;
+
+/**
+ * Carves a circular cradle, sized from fabSize and cutoutWidth, into a straight edge; edgeOffset
+ * shifts it from the given center.
+ */
+public class CurvedEdgeTreatment extends a_2 {
+    /**
+     * At 0, its default, no cradle is produced.
+     */
+    public float cutoutWidth;
+
+    public float fabSize;
+    public float horizontalOffset;
+    public float cradleVerticalOffset;
+    public float edgeOffset;
+
+    public CurvedEdgeTreatment(float fabSize, float horizontalOffset,
+                               float cradleVerticalOffset) {
+        this.fabSize = fabSize;
+        this.horizontalOffset = horizontalOffset;
+        this.cradleVerticalOffset = cradleVerticalOffset;
+
+        // This check runs after the fields are assigned; 0 is accepted.
+        if (cradleVerticalOffset < 0) {
+            throw new IllegalArgumentException("cradleVerticalOffset must be positive.");
+        }
+
+        this.edgeOffset = 0F;
+
+    }
+
+    @Override
+    public void a(float length, float center, float interpolation,
+                  f_2 shapePath) {
+
+        if (cutoutWidth == 0) {
+            shapePath.c(length, 0);
+            return;
+        }
+
+        // width of fab
+        float diameter = (float) (fabSize * 2);
+
+        // add width of cutout to diameter
+        float cutoutSize = (diameter + cutoutWidth);
+
+        // get half of that for calculations
+        float cutoutRadius = cutoutSize / 2F;
+
+        // margin around the cutout, scaled by interpolation
+        float cutoutMargin = horizontalOffset * interpolation;
+
+        // horizontal center of the cradle
+        float cradleLeft = center + edgeOffset;
+
+        // cradle depth, interpolated between cutoutRadius and cradleVerticalOffset
+        float cradleDepth = (0f + cradleVerticalOffset) * interpolation + (1f - interpolation) * cutoutRadius;
+
+        // Example: fabSize 28 and cutoutWidth 8 give cutoutRadius 32. With interpolation 1 and
+        // cradleVerticalOffset 16, cradleDepth is 16 and the ratio is 0.5. At interpolation 0,
+        // cradleDepth equals cutoutRadius and the ratio is 1.
+        float cutoutRatio = cradleDepth / cutoutRadius;
+
+        // Depth at or beyond the radius would make the square root below non-positive, so the edge
+        // stays straight.
+        if (cutoutRatio >= 1.0f) {
+            shapePath.c(length, 0);
+            return;
+        }
+
+        // outer circle (radius includes cutoutMargin)
+        float radius1 = cutoutRadius + cutoutMargin;
+
+        // inner curve-depth of outer circle (corresponds to cradleDepth)
+        float depth1 = cradleDepth + cutoutMargin;
+
+        // half of chord (broken line from one side of the cradle to the otherone)
+        float halfChord = (float) Math.sqrt((radius1 * radius1) - (depth1 * depth1));
+
+        // half angle between this cradle-path and horizontal axis
+        float a1 = (float) Math.toDegrees((Math.atan(halfChord / depth1)));
+
+        // half angle between vertical axis and same cradle-path
+        float a2 = 90.0f - a1;
+
+        // Example: margin 8, radius1 40, depth1 24 give halfChord 32, so the cradle spans center
+        // ±32 and a1 is about 53.13°.
+        float left = cradleLeft - halfChord;
+        float right = cradleLeft + halfChord;
+
+
+        // draw path to cradle
+        shapePath.c(left, 0);
+
+        float box = cutoutMargin * 2F;
+
+        // rounded corner on the left edge of the cradle
+        shapePath.a(left - cutoutMargin,0, left + cutoutMargin,box,  270, a1);
+        // arc along the bottom of the cradle
+        shapePath.a(cradleLeft - cutoutRadius, -cutoutRadius - cradleDepth, cradleLeft + cutoutRadius, cutoutRadius - cradleDepth,
+                180F - a2, a2 * 2 - 180F);
+        // rounded corner on the right edge of the cradle
+        shapePath.a(right - cutoutMargin,0, right + cutoutMargin,box,  270 - a1, a1);
+        // draw path to right edge
+        shapePath.c(length, 0);
+    }
+}

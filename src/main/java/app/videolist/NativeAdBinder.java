@@ -1,0 +1,113 @@
+package app.videolist;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import e.c.b.c.a.a0.b.g1;
+import e.c.b.c.g.a.m80;
+import e.c.b.c.g.a.nt;
+
+/**
+ * Fills the adapter's NativeAdView with a newly loaded ad and keeps that ad on the adapter.
+ */
+public class NativeAdBinder implements e.c.b.c.a.d0.b.c_2 {
+    public final NativeAdView adView;
+    public final VideoListAdapter adapter;
+
+    public NativeAdBinder(VideoListAdapter adapter,NativeAdView adView) {
+        this.adapter = adapter;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a(e.c.b.c.a.d0.b unifiedNativeAd) {
+        // A RemoteException while releasing the held ad is passed to g1.g, and binding still goes
+        // on.
+        e.c.b.c.a.d0.b nativeAd = adapter.nativeAd;
+        if (nativeAd != null) {
+            // Release the previously shown ad.
+            m80 previousAd = (m80) nativeAd;
+            try {
+                previousAd.a.i();
+            } catch (RemoteException remoteException) {
+                g1.g("", remoteException);
+            }
+        }
+        // Stored before the views are bound, so the next load finds this ad to release.
+        adapter.nativeAd = unifiedNativeAd;
+        NativeAdView adView = this.adView;
+        Log.e("header title....",""+unifiedNativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+
+        // Set the media view.
+        adView.getMediaView().setMediaContent(unifiedNativeAd.e());
+
+        // Assets may be missing, so check before trying to display them.
+        if (unifiedNativeAd.b() == null) {
+            // Missing text assets become INVISIBLE rather than GONE, so they keep their layout
+            // space. Only the icon uses GONE.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+        }
+
+        if (unifiedNativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+        }
+
+        // The icon is read from field c of the m80 type, so this cast requires that concrete type.
+        if (((m80)unifiedNativeAd).c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    ((m80)unifiedNativeAd).c.b_4);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.f() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+        }
+
+        if (unifiedNativeAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+        }
+
+        if (unifiedNativeAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(unifiedNativeAd.g().floatValue());
+            // The rating is applied before the view becomes visible.
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Registers the populated view with this native ad.
+        adView.setNativeAd(unifiedNativeAd);
+
+        ((nt) unifiedNativeAd.e()).a();
+    }
+}

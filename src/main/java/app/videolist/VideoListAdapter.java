@@ -1,0 +1,192 @@
+package app.videolist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.dorririx.R;
+
+import app.model.StringTriple;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter that mixes video rows (view type 0) with native ad rows (view type 1).
+ */
+public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
+
+    /**
+     * This field is static, so every instance and DeleteVideoListener use the activity from the
+     * most recently constructed adapter.
+     */
+    public static Context context;
+    public ArrayList<StringTriple> videos = new ArrayList<>();
+    public ArrayList<StringTriple> filteredVideos = new ArrayList<>();
+    public ArrayList<StringTriple> adItems = new ArrayList<>();
+    public int adInterval = 4;
+    public e.c.b.c.a.d0.b nativeAd;
+
+
+    public VideoListAdapter(
+            Activity context, ArrayList<StringTriple> videos, ArrayList<StringTriple> filteredVideos, ArrayList<StringTriple> adItems) {
+        Log.e("listAdapter...", "1");
+        VideoListAdapter.context = context;
+        this.videos = videos;
+        this.filteredVideos = filteredVideos;
+        this.adItems = adItems;
+        // The field default of 4 is always replaced here by the value from e.c.b.d.a_2.d0().
+        this.adInterval = e.c.b.d.a_2.d0();
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.z c(ViewGroup parent, int viewType) {
+        // viewType 0 inflates a video row. Type 1 and every other value inflate a native ad row.
+        switch (viewType) {
+            case 0: {
+                Log.e("CONTENT_TYPE", "" + 1);
+                VideoViewHolder viewHolder = null;
+                try {
+                    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                    try {
+                        Log.e("call getViewHolder", "" + 1);
+                        View v = inflater.inflate(R.layout.list_data_video, parent, false);
+                        viewHolder = new VideoViewHolder(v);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return viewHolder;
+            }
+            case 1: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.ad_unified, parent, false);
+                return new AdViewHolder(view);
+            }
+
+
+
+            default: {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.ad_unified, parent, false);
+                return new AdViewHolder(view);
+
+            }
+        }
+    }
+
+
+
+
+
+
+    @Override
+    public int a() {
+        try {
+            // The count is the size of filteredVideos. Ad rows take positions inside this count
+            // and are not added to it.
+            return filteredVideos.size();
+        }catch (Exception e){
+            e.printStackTrace();
+
+            return 0;
+        }
+    }
+
+    @Override
+    public int b(int position) {
+        // Every position divisible by adInterval + 1 is an ad row. With adInterval 4, positions 0,
+        // 5 and 10 are ads, and 1–4 and 6–9 are videos. An adInterval of -1 would divide by zero.
+        return position % (this.adInterval + 1) == 0 ? 1 : 0;
+    }
+
+    public class VideoViewHolder  extends RecyclerView.z {
+
+        public CardView languageCard,videoCard;
+        public LinearLayout checkContainer;
+        public CheckBox checkBox;
+        public TextView fileName,durationText;
+        public TextView pathText;
+        public ImageView deleteButton,thumbnail,playButton;
+        public FrameLayout downloadLayout;
+
+        public VideoViewHolder(@NonNull View currentView) {
+            super(currentView);
+
+            // A found view of the wrong type throws ClassCastException here, which leaves that
+            // field and all later fields null.
+            try {
+                videoCard = currentView.findViewById(R.id.cvVideo);
+                languageCard = currentView.findViewById(R.id.cvLanguage);
+                checkContainer = currentView.findViewById(R.id.llChk);
+                checkBox = currentView.findViewById(R.id.chk);
+                fileName = currentView.findViewById(R.id.tvFileName);
+                TextView copyUrlText = currentView.findViewById(R.id.tvCopyUrl);
+                pathText = currentView.findViewById(R.id.tvPath);
+                TextView perText = currentView.findViewById(R.id.tvPerText);
+                deleteButton = currentView.findViewById(R.id.ivDelete);
+                thumbnail = currentView.findViewById(R.id.image);
+                playButton = currentView.findViewById(R.id.ivplay);
+                downloadLayout = currentView.findViewById(R.id.flDownload);
+                LinearLayout videoLayout = currentView.findViewById(R.id.llVideo);
+                durationText = currentView.findViewById(R.id.txt_time);
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * This class is static, unlike VideoViewHolder, so it keeps no reference to an adapter
+     * instance.
+     */
+    public static class AdViewHolder  extends RecyclerView.z {
+
+        public NativeAdView adView;
+
+        public AdViewHolder(View view) {
+            super(view);
+
+
+            // Asset views are registered once per holder; NativeAdBinder later fills them through
+            // these getters.
+            NativeAdView adView = view.findViewById(R.id.ad_view);
+            this.adView = adView;
+
+            // Set the media view.
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
+
+            // Set other ad assets.
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+            adView.setPriceView(adView.findViewById(R.id.ad_price));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        }
+
+    }
+
+
+}

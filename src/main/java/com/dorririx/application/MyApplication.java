@@ -1,0 +1,115 @@
+package com.dorririx.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import app.ads.AppOpenAdManager;
+
+import d.p.h;
+import d.p.q;
+import d.p.r;
+import d.r.a_2;
+
+import e.c.b.b.h1.e_2;
+import e.c.b.c.a.z.c_2;
+
+/**
+ * Registers itself in onCreate for activity callbacks and lifecycle events, so ON_START can show
+ * an ad over the last recorded activity.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, h {
+
+
+    public Activity currentActivity;
+    public static MyApplication instance;
+    public AppOpenAdManager downloadManager;
+
+    public static Context getInstance() {
+        if (instance == null)
+            instance = new MyApplication();
+        return instance;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        a_2.e(this);
+        // Set here so getInstance returns the running application object.
+        instance = this;
+
+        e_2.q(this, new c_2() {
+            @Override
+            public void a(e.c.b.c.a.z.b initializationStatus) {
+
+            }
+        });
+        registerActivityLifecycleCallbacks(this);
+        r.c().getLifecycle().a(this);
+         // onActivityStarted and onMoveToForeground both dereference downloadManager, so it must
+         // be assigned before either callback fires.
+         downloadManager=new AppOpenAdManager();
+    }
+
+    @q(d.p.e_2.a_2.ON_START)
+    public void onMoveToForeground() {
+
+        // currentActivity is still null if no activity has started yet.
+        downloadManager.showAd(currentActivity);
+        // if you don't want to show the ad when coming back to your app, comment the line above.
+    }
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Activities started while an ad is showing are not recorded, so currentActivity keeps the
+        // one seen before the ad.
+        if (!downloadManager.isShowingAd)
+            currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+
+    public interface Callback {
+        void run();
+    }
+
+
+}
