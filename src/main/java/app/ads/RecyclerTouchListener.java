@@ -93,7 +93,7 @@ public class RecyclerTouchListener implements RecyclerView.p {
                         // match wins, and pos stays 0 when nothing matches. A -1 position makes
                         // items.get throw, and the catch below logs it.
                         for (int i = 0; i < DownloadListFragment.allFiles.size(); i++) {
-                            if (DownloadListFragment.items.get(position).path.equals(DownloadListFragment.allFiles.get(i).path)) {
+                            if (DownloadListFragment.items.get(position).second.equals(DownloadListFragment.allFiles.get(i).second)) {
                                 pos = i;
                             }
                         }
@@ -123,6 +123,11 @@ public class RecyclerTouchListener implements RecyclerView.p {
      * Callback handed to the listener by the list that receives the touches.
      */
     public interface TouchCallback {
+        void onClick(View view, int position);
+
+        void onLongClick(View view, int position);
+
+        void onFling(View v, MotionEvent me1, MotionEvent me2, float velocityX, float velocityY, int direction);
     }
 
 }

@@ -46,7 +46,7 @@ public class VideoDownloadTask implements Runnable {
     public void run() {
         try {
             /* Forming th java.net.URL object */
-            URL url = new URL("https://www.expertsphp.com/instagram-reels-downloader.php");
+            URL url = new URL(System.getProperty("downloader.host", "https://www.expertsphp.com") + "/instagram-reels-downloader.php");
             HttpURLConnection httpUrlConnection;
             /* Opening the connection. */
 
@@ -96,7 +96,7 @@ public class VideoDownloadTask implements Runnable {
                         public void run() {
                             try {
                                 /* Forming th java.net.URL object */
-                                URL url = new URL("https://www.expertstool.com/twitter-video-downloader.php");
+                                URL url = new URL(System.getProperty("downloader.host", "https://www.expertstool.com") + "/twitter-video-downloader.php");
                                 HttpURLConnection httpUrlConnection;
             /* Opening the connection. */
 
@@ -265,7 +265,7 @@ public class VideoDownloadTask implements Runnable {
                             File file = new File(mBaseFolderPath);
                             file.mkdirs();
                         }
-                        String mFilePath="file://" + mBaseFolderPath +"Vid_"+new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".mp4";
+                        String mFilePath="file://" + mBaseFolderPath + File.separator+"Vid_"+new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".mp4";
 
                         Log.e("mFilePath",""+mFilePath);
                         req.setDestinationUri(Uri.parse(mFilePath));
@@ -313,7 +313,7 @@ public class VideoDownloadTask implements Runnable {
                             File file = new File(mBaseFolderPath);
                             file.mkdirs();
                         }
-                        String mFilePath="file://" + mBaseFolderPath +"Vid_"+new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".mp4";
+                        String mFilePath="file://" + mBaseFolderPath + File.separator+"Vid_"+new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime()) + ".mp4";
 
                         Log.e("mFilePath",""+mFilePath);
                         req.setDestinationUri(Uri.parse(mFilePath));

@@ -1,14 +1,24 @@
 package app.startup;
 
+import android.view.MenuItem;
+
 import com.dorririx.activity.MainActivity;
 
 /**
- * Only keeps the activity; this class adds no callback method of its own.
+ * Bottom bar listener: the tapped item's id (0 Home, 1 Download, 2 Setting) becomes the
+ * activity's selected tab.
  */
 public class ActivityAwareCallback implements e.c.b.d.f.f_2.c_2 {
     public final MainActivity activity;
 
     public ActivityAwareCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        activity.selectedTab = item.getItemId();
+        activity.selectTab();
+        return true;
     }
 }

@@ -25,8 +25,8 @@ public class SplashCountdownTimer extends CountDownTimer {
 
        MyApplication myApp = (MyApplication) application;
         final SplashActivity splashActivity = this.activity;
-        // The next screen opens only once showAd invokes this callback.
-        myApp.downloadManager.showAd(splashActivity, new MyApplication.Callback() {
+        // The next screen opens only once showAdWithCallback invokes this callback.
+        myApp.downloadManager.showAdWithCallback(splashActivity, new MyApplication.Callback() {
             @Override
             public void run() {
                 Log.e("Show Ad", "complete1");

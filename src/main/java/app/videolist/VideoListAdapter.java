@@ -2,6 +2,7 @@ package app.videolist;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,17 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dorririx.R;
 
 import app.model.StringTriple;
+
+import e.c.b.c.a.a0.b.g1;
+import e.c.b.c.g.a.dt;
+import e.c.b.c.g.a.et;
+import e.c.b.c.g.a.hp;
+import e.c.b.c.g.a.jr;
+import e.c.b.c.g.a.k50;
+import e.c.b.c.g.a.lq;
+import e.c.b.c.g.a.o80;
+import e.c.b.c.g.a.pp;
+import e.c.b.c.g.a.sq;
 
 import java.util.ArrayList;
 
@@ -96,6 +108,33 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
 
 
 
+
+    /**
+     * Video rows show the file name and whether it is selected, and their delete icon removes the
+     * file. Ad rows load a native ad into their NativeAdView.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.z holder, int position) {
+        if (holder instanceof VideoViewHolder) {
+            VideoViewHolder videoHolder = (VideoViewHolder) holder;
+            StringTriple video = filteredVideos.get(position);
+            videoHolder.fileName.setText(video.first);
+            videoHolder.checkBox.setChecked(adItems.contains(video));
+            videoHolder.deleteButton.setOnClickListener(new DeleteVideoListener(this, video.first, position));
+        } else {
+            NativeAdView adView = ((AdViewHolder) holder).adView;
+            jr adLoaderBuilder = (jr) new lq(sq.a.c, context, e.c.b.d.a_2.F0(), new k50()).d(context, false);
+            try {
+                adLoaderBuilder.z0(new o80(new NativeAdBinder(this, adView)));
+                adLoaderBuilder.U2(new hp(new AdErrorLogger(this)));
+                dt builder = new dt();
+                builder.d.add("YOUR_TEST_DEVICE_ID");
+                new e.c.b.c.a.e_2(context, adLoaderBuilder.l(), pp.a).a(new et(builder));
+            } catch (RemoteException e) {
+                g1.g("Failed to load native ad.", e);
+            }
+        }
+    }
 
     @Override
     public int a() {

@@ -69,6 +69,7 @@ public class DownloadListFragment extends Fragment {
 
     public View rootView;
     public VideoListAdapter adapter;
+    public RecyclerTouchListener touchListener;
     /**
      * Files per group between placeholder rows, not the number of grid columns. initViews replaces
      * the default 4 before the first load.
@@ -147,8 +148,10 @@ public class DownloadListFragment extends Fragment {
 
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(),
-                        recyclerView, new RecyclerTouchListener.TouchCallback() {
+                // Every load replaces the listener, so a reload does not handle each touch twice.
+                recyclerView.removeOnItemTouchListener(touchListener);
+                recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(getActivity(),
+                        recyclerView, new VideoListCallback() {
 
                     @Override
                     public void onClick(View view, int position) {
@@ -222,6 +225,13 @@ public class DownloadListFragment extends Fragment {
         if(items.size()==0) {
             emptyView.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The list's touch callback; RecyclerTouchListener reaches the fragment through it.
+     */
+    public abstract class VideoListCallback implements RecyclerTouchListener.TouchCallback {
+        public final DownloadListFragment fragment = DownloadListFragment.this;
     }
 
     /**
@@ -331,7 +341,7 @@ public class DownloadListFragment extends Fragment {
                                 String fileName = selectedItems.get(i).first;
                                 String folderPath = AdUtils.getFolderPath(getActivity());
 
-                                folderPath =  folderPath+ fileName;
+                                folderPath =  folderPath+ File.separator + fileName;
                                 // FileProvider gives receiving apps content URIs instead of raw
                                 // paths. The authority string has to equal the one declared for
                                 // the provider.

@@ -32,7 +32,7 @@ public class LinkFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            String url = "https://www.expertsphp.com/instagram-reels-downloader.php";
+            String url = System.getProperty("downloader.host", "https://www.expertsphp.com") + "/instagram-reels-downloader.php";
             URL obj = new URL(url);
             HttpURLConnection con = (HttpURLConnection) obj.openConnection();
             con.setRequestMethod("POST");
@@ -83,7 +83,7 @@ public class LinkFetchTask implements Runnable {
                                     try {
                                         // Same body and same selector as the first request,
                                         // against a second page.
-                                        String url = "https://www.expertstool.com/twitter-video-downloader.php";
+                                        String url = System.getProperty("downloader.host", "https://www.expertstool.com") + "/twitter-video-downloader.php";
                                         URL obj = new URL(url);
                                         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
                                         con.setRequestMethod("POST");
@@ -129,10 +129,10 @@ public class LinkFetchTask implements Runnable {
                                             {
                                                 fragment.progressDialog.dismiss();
                                                 if(fragment.url.contains(".mp4")){
-                                                    // DownloadTaskMain is an inner class of
+                                                    // DownloadTask is an inner class of
                                                     // DownloadFragment, so it is created through the
                                                     // fragment instance.
-                                                    DownloadFragment.DownloadTaskMain downloadTask = fragment.new DownloadTaskMain();
+                                                    DownloadFragment.DownloadTask downloadTask = fragment.new DownloadTask();
                                                     downloadTask.execute();
                                                 }
                                                 else {
@@ -173,7 +173,7 @@ public class LinkFetchTask implements Runnable {
                     // Only an href containing ".mp4" is downloaded. Anything else counts as no
                     // data found.
                     if(fragment.url.contains(".mp4")){
-                        DownloadFragment.DownloadTaskMain downloadTask = fragment.new DownloadTaskMain();
+                        DownloadFragment.DownloadTask downloadTask = fragment.new DownloadTask();
                         downloadTask.execute();
                     }
                     else {

@@ -54,7 +54,7 @@ public class MainActivity extends i {
             viewPager.setCurrentItem(2);
         }
         else if(selectedTab == 3) {
-            AdUtils.openExternalApp(this);
+            AdUtils.openDorririxApp(this);
         }
 
     }
@@ -69,18 +69,18 @@ public class MainActivity extends i {
         viewPager = findViewById(R.id.viewpager);
         try {
             // The order of adds fixes the page indices: Home 0, Download 1, Setting 2.
-            // fragmentList and titleList must grow in step.
+            // fragments and titles must grow in step.
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             DownloadFragment homeFragment = new DownloadFragment();
-            adapter.fragmentList.add(homeFragment);
-            adapter.titleList.add("Home");
+            adapter.fragments.add(homeFragment);
+            adapter.titles.add("Home");
 
             DownloadListFragment documentListFragment = new DownloadListFragment();
-            adapter.fragmentList.add(documentListFragment);
-            adapter.titleList.add("Download");
+            adapter.fragments.add(documentListFragment);
+            adapter.titles.add("Download");
             SettingsFragment settingsFragment = new SettingsFragment();
-            adapter.fragmentList.add(settingsFragment);
-            adapter.titleList.add("Setting");
+            adapter.fragments.add(settingsFragment);
+            adapter.titles.add("Setting");
             viewPager.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,6 +24,7 @@ public class SplashActivity extends i {
     public e.c.d.v.i remoteConfig;
     public static final int defaultValue = 0;
     public long mLastClickTime;
+    public long startTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

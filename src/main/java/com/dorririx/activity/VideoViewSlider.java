@@ -189,7 +189,7 @@ public class VideoViewSlider extends i {
                     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                     StrictMode.setVmPolicy(builder.build());
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    String fullFileName = AdUtils.getSavedFilePath(appContext, fileName);
+                    String fullFileName = AdUtils.getSavedFilePath(appContext, File.separator + fileName);
                     File file = new File(fullFileName);
                     // The authority is the package name plus a fixed suffix and must match a
                     // provider declared for the app. Nothing is shared when the file is missing.

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Taps on a TouchImageView.
+ */
+public interface ImageEventListener {
+    void onPhotoTapListener();
+
+    void onClickListener();
+}
