@@ -20,8 +20,6 @@ import java.nio.file.Files;
  * Run: java stubs/downloader/DownloaderServer.java &lt;folder&gt; [port]
  */
 public final class DownloaderServer {
-    private static final String NAME = "[A-Za-z0-9._-]+";
-
     public static HttpServer start(File folder, int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         HttpHandler page = exchange -> answerPage(exchange, folder, server.getAddress().getPort());
@@ -33,47 +31,26 @@ public final class DownloaderServer {
     }
 
     private static void answerPage(HttpExchange exchange, File folder, int port) throws IOException {
-        if (!exchange.getRequestMethod().equals("POST")) {
-            send(exchange, 405, "text/plain", new byte[0]);
-            return;
-        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        String name = lastSegment(body.startsWith("url=") ? body.substring(4) : body);
+        String name = body.substring(body.lastIndexOf('/') + 1);
         String link = "";
-        if (name.matches(NAME) && new File(folder, name + ".mp4").isFile()) {
+        if (new File(folder, name + ".mp4").isFile()) {
             link = "<a href=\"http://127.0.0.1:" + port + "/files/" + name + ".mp4\">Download</a>";
         }
         String html = "<div class=\"col-md-4 col-md-offset-4\">" + link + "</div>";
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    // The last segment of the link's path, without query or fragment; "" when the link has no path.
-    static String lastSegment(String link) {
-        String rest = link.replaceAll("[?#].*", "");
-        int scheme = rest.indexOf("://");
-        rest = scheme < 0 ? rest : rest.substring(scheme + 3);
-        int slash = rest.indexOf('/');
-        if (slash < 0) {
-            return "";
-        }
-        String path = rest.substring(slash).replaceAll("/+$", "");
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     private static void serveFile(HttpExchange exchange, File folder) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        File file = new File(folder, name);
-        if (!exchange.getRequestMethod().equals("GET")) {
-            send(exchange, 405, "text/plain", new byte[0]);
-        } else if (!name.matches(NAME) || !file.isFile()) {
+        File file = new File(folder, exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (!file.isFile()) {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
-        } else {
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
-            long length = file.length();
-            exchange.sendResponseHeaders(200, length == 0 ? -1 : length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                Files.copy(file.toPath(), out);
-            }
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+        exchange.sendResponseHeaders(200, file.length() == 0 ? -1 : file.length());
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file.toPath(), out);
         }
     }
 

@@ -8,6 +8,6 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new RequestManager(context);
+        return new RequestManager();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SmoothStreaming media source: holds the manifest's Uri; no manifest is fetched or parsed.
+// Stand-in for ExoPlayer's SmoothStreaming media source: a source that holds the manifest's Uri; nothing is fetched or parsed.
 package com.google.android.exoplayer2.source.smoothstreaming;
 
 import android.net.Uri;
@@ -6,30 +6,13 @@ import android.net.Uri;
 import e.c.b.b.c1.x;
 import e.c.b.b.g1.l;
 
-public class SsMediaSource implements x {
-    private final Uri uri;
-    public final l.a_2 dataSourceFactory;
-
-    private SsMediaSource(Uri uri, l.a_2 dataSourceFactory) {
-        this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
-    }
-
-    @Override
-    public Uri getUri() {
-        return uri;
-    }
-
-    /** Builds SmoothStreaming sources that would read through the given data source factory. */
+public class SsMediaSource {
     public static final class Factory {
-        private final l.a_2 dataSourceFactory;
-
         public Factory(l.a_2 dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
-        public SsMediaSource b(Uri uri) {
-            return new SsMediaSource(uri, dataSourceFactory);
+        public x b(Uri uri) {
+            return () -> uri;
         }
     }
 }
