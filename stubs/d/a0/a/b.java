@@ -1,5 +1,6 @@
-// Stand-in for AndroidX's ViewPager (shrunk name): one page container a fragment, the current page shown,
-// pages within the offscreen limit made, a horizontal fling moves one page, and page changes told to listeners.
+// Stand-in for AndroidX's ViewPager (shrunk name): one page container a fragment, no page made before the
+// first layout, then the current page made first and the others within the offscreen limit after it, the
+// current page shown, a horizontal fling moves one page, and page changes told to listeners.
 package d.a0.a;
 
 import android.app.FragmentTransaction;
@@ -21,6 +22,7 @@ public class b extends FrameLayout {
     public p adapter;
     public int currentItem;
     public int offscreenPageLimit = 1;
+    public boolean laidOut;
     public final List<FrameLayout> pages = new ArrayList<>();
     public final List<j> listeners = new ArrayList<>();
     public final GestureDetector swipeDetector;
@@ -86,11 +88,13 @@ public class b extends FrameLayout {
         listeners.add(listener);
     }
 
-    /** Adds the fragments of the pages near the current one and shows the current page alone. */
+    /** Once laid out, adds the fragments of the current page, then of the pages near it, and shows the current page alone. */
     public void populate() {
-        if (adapter == null) return;
+        if (adapter == null || !laidOut) return;
         FragmentTransaction transaction = adapter.fragmentManager.platformManager().beginTransaction();
-        for (int i = 0; i < pages.size(); i++) {
+        for (int n = -1; n < pages.size(); n++) {
+            if (n == currentItem) continue;
+            int i = n < 0 ? currentItem : n;
             Fragment fragment = adapter.getItem(i);
             if (Math.abs(i - currentItem) <= offscreenPageLimit && !fragment.isAdded()) {
                 transaction.add(pages.get(i).getId(), fragment);
@@ -98,6 +102,15 @@ public class b extends FrameLayout {
             pages.get(i).setVisibility(i == currentItem ? VISIBLE : GONE);
         }
         transaction.commitNowAllowingStateLoss();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!laidOut) {
+            laidOut = true;
+            populate();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -85,37 +85,45 @@ public class SliderTest {
     }
 
     @Test
-    public void opensAtPosWithPlayerAndImagePages() {
-        VideoViewSlider slider = open("2").get();
+    public void opensAtPosWithPlayerOnShownPageAndImagePage() {
+        VideoViewSlider slider = open("1").get();
         CustomViewPager pager = slider.findViewById(R.id.viewPager);
         assertEquals(3, pager.getChildCount());
-        assertEquals(2, pager.getCurrentItem());
-        assertEquals(View.VISIBLE, pager.getChildAt(2).getVisibility());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, pager.getChildAt(1).getVisibility());
         assertEquals(View.GONE, pager.getChildAt(0).getVisibility());
-        assertEquals("c.png", slider.fileName);
+        assertEquals("b.mp4", slider.fileName);
         assertTrue((slider.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
+        MediaSliderFragment shown = page(slider, 1);
+        assertEquals(View.VISIBLE, shown.videoLayout.getVisibility());
+        assertEquals(b.getAbsolutePath(), address(shown.playerView.getPlayer()));
+        idle(0);
+        assertEquals(3, shown.playerView.getPlayer().getPlaybackState());
+        assertEquals(View.INVISIBLE, shown.progressBar.getVisibility());
         MediaSliderFragment first = page(slider, 0);
         assertEquals(View.VISIBLE, first.videoLayout.getVisibility());
-        assertEquals(a.getAbsolutePath(), address(first.playerView.getPlayer()));
-        idle(0);
-        assertEquals(3, first.playerView.getPlayer().getPlaybackState());
-        assertEquals(View.INVISIBLE, first.progressBar.getVisibility());
-        MediaSliderFragment second = page(slider, 1);
-        assertEquals(View.VISIBLE, second.videoLayout.getVisibility());
-        assertEquals(View.VISIBLE, second.progressBar.getVisibility());
-        assertNull(second.playerView.getPlayer());
+        assertEquals(View.VISIBLE, first.progressBar.getVisibility());
+        assertNull(first.playerView.getPlayer());
+
+        shown.playerView.performClick();
+        shown.playerView.performClick();
+        idle(1000);
+        assertEquals(View.GONE, VideoViewSlider.toolbar.getVisibility());
+        assertTrue(shown.userPaused);
+        shown.playerView.performClick();
+        assertEquals(View.VISIBLE, VideoViewSlider.toolbar.getVisibility());
 
         MediaSliderFragment image = page(slider, 2);
         assertEquals(View.GONE, image.videoLayout.getVisibility());
         assertEquals(View.VISIBLE, image.imageLayout.getVisibility());
-        Bitmap shown = ((BitmapDrawable) image.imageView.getDrawable()).getBitmap();
-        assertEquals(6, shown.getWidth());
-        assertEquals(4, shown.getHeight());
+        Bitmap shownImage = ((BitmapDrawable) image.imageView.getDrawable()).getBitmap();
+        assertEquals(6, shownImage.getWidth());
+        assertEquals(4, shownImage.getHeight());
     }
 
     @Test
-    public void pageChangeTapShareResumeAndUp() {
+    public void pageChangeShareResumeAndUp() {
         ActivityController<VideoViewSlider> controller = open("0");
         VideoViewSlider slider = controller.get();
         CustomViewPager pager = slider.findViewById(R.id.viewPager);
@@ -132,14 +140,6 @@ public class SliderTest {
         assertEquals(3, player.getPlaybackState());
         assertEquals(View.INVISIBLE, second.progressBar.getVisibility());
         assertEquals("b.mp4", slider.fileName);
-
-        second.playerView.performClick();
-        second.playerView.performClick();
-        idle(1000);
-        assertEquals(View.GONE, VideoViewSlider.toolbar.getVisibility());
-        assertTrue(second.userPaused);
-        second.playerView.performClick();
-        assertEquals(View.VISIBLE, VideoViewSlider.toolbar.getVisibility());
 
         while (shadowOf(slider).getNextStartedActivity() != null) ;
         shadowOf(slider).clickMenuItem(R.id.share);
