@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.AdUtils;
+import app.download.ui.DownloadListFragment;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ public class DeleteVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The list entry is removed whether or not the file exists.
+        // The grid is reloaded from the folder whether or not the file exists, so the ad rows stay in place.
         try {
 
             String path = AdUtils.getFolderPath(VideoListAdapter.context)+ File.separator+filePath;
@@ -29,21 +30,13 @@ public class DeleteVideoListener implements View.OnClickListener {
             if (file.exists()){
 
                 file.delete();
-                adapter.videos.remove(position);
-                adapter.a.c(position, 1);
-                adapter.a.b(position, adapter.videos.size());
 
                 Log.e("path....////",""+path );
 
-            }else {
-                adapter.videos.remove(position);
-                adapter.a.c(position, 1);
-                adapter.a.b(position, adapter.videos.size());
-
             }
+            DownloadListFragment.instance.loadFiles();
         }catch (Exception e){
-            // Any exception, including an out-of-range position from remove, is printed, and the
-            // list stays as it was at that point.
+            // Any exception is printed, and the list stays as it was at that point.
             e.printStackTrace();
         }
 

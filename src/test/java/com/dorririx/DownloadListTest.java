@@ -92,7 +92,7 @@ public class DownloadListTest {
         }
         assertEquals(rv.holders.get(1).a.getParent(), rv.holders.get(2).a.getParent());
         assertEquals(rv.getWidth() / 2, rv.holders.get(1).a.getWidth());
-        assertEquals(List.of(NEWEST_FIRST), shownNames());
+        assertEquals(List.of("ad", "c.mp4", "a.mp4", "e.mp4", "b.mp4", "ad", "d.mp4"), grid());
         assertTrue(ShadowLog.getLogsForTag("loadAdError...").stream().anyMatch(l -> l.msg.equals("No fill.")));
     }
 
@@ -188,22 +188,24 @@ public class DownloadListTest {
         assertFalse(new File(folder, "a.mp4").exists());
         assertFalse(new File(folder, "d.mp4").exists());
         assertEquals(3, folder.list().length);
-        assertEquals(List.of("c.mp4", "e.mp4", "b.mp4"), shownNames());
+        assertEquals(List.of("ad", "c.mp4", "e.mp4", "b.mp4"), grid());
         assertEquals(3, DownloadListFragment.allFiles.size());
         assertNull(fragment.actionMode);
         assertEquals(View.VISIBLE, fragment.toolbar.getVisibility());
     }
 
     @Test
-    public void rowDeleteIconRemovesFileAndRow() throws Exception {
-        openDownloadPage(NEWEST_FIRST);
+    public void rowDeleteIconRemovesFileAndReloadsGrid() throws Exception {
+        openDownloadPage("c.mp4", "a.mp4", "e.mp4", "b.mp4", "d.mp4", "f.mp4");
 
         ((VideoListAdapter.VideoViewHolder) rv.holders.get(2)).deleteButton.performClick();
         idle(0);
         assertFalse(new File(folder, "a.mp4").exists());
-        assertEquals(4, folder.list().length);
-        assertFalse(shownNames().contains("a.mp4"));
-        assertTrue(shownNames().contains("c.mp4"));
+        assertEquals(5, folder.list().length);
+        assertEquals(List.of("ad", "c.mp4", "e.mp4", "b.mp4", "d.mp4", "ad", "f.mp4"), grid());
+        List<String> all = new ArrayList<>();
+        DownloadListFragment.allFiles.forEach(file -> all.add(file.first));
+        assertEquals(List.of("c.mp4", "e.mp4", "b.mp4", "d.mp4", "f.mp4"), all);
     }
 
     AlertDialog openDeleteDialog() {
@@ -212,12 +214,12 @@ public class DownloadListTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    List<String> shownNames() {
+    /** The grid's rows in order: a file's shown name, or "ad" for an ad row. */
+    List<String> grid() {
         List<String> names = new ArrayList<>();
         for (RecyclerView.z holder : rv.holders) {
-            if (holder instanceof VideoListAdapter.VideoViewHolder) {
-                names.add(((VideoListAdapter.VideoViewHolder) holder).fileName.getText().toString());
-            }
+            names.add(holder instanceof VideoListAdapter.VideoViewHolder
+                    ? ((VideoListAdapter.VideoViewHolder) holder).fileName.getText().toString() : "ad");
         }
         return names;
     }
