@@ -82,13 +82,28 @@ public class MainScreenTest {
     }
 
     @Test
-    public void barAnimatorPutsAddButtonInTheCradle() {
+    public void barAnimatorPutsAddButtonInTheCradleAboveTheLabels() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).clearNextStartedActivities();
         CurvedBottomNavigation bar = main.findViewById(R.id.bar);
         assertNull(bar.currentAnimator);
         View fab = main.findViewById(R.id.btnAdd);
         assertEquals(bar.getLeft() + bar.getWidth() / 2f, fab.getLeft() + fab.getTranslationX() + fab.getWidth() / 2f, 1f);
+
+        // A tap on the upper half of the Download label's text selects the Download page.
+        TextView download = (TextView) bar.getChildAt(1);
+        int[] at = new int[2];
+        download.getLocationInWindow(at);
+        int textHeight = download.getLayout().getHeight();
+        float x = at[0] + download.getWidth() / 2f;
+        float y = at[1] + (download.getHeight() - textHeight) / 2f + textHeight / 4f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertNull(nextStarted());
     }
 
     @Test

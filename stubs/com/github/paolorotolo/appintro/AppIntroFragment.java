@@ -1,6 +1,7 @@
-// Stand-in for AppIntro's AppIntroFragment: one slide (title, image, description on a coloured background), built in code.
+// Stand-in for AppIntro's AppIntroFragment: one slide (title, image, description in white on a coloured background), built in code.
 package com.github.paolorotolo.appintro;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -47,6 +48,7 @@ public class AppIntroFragment extends Fragment {
         titleView = new TextView(getActivity());
         titleView.setText(args.getCharSequence(TITLE));
         titleView.setTextSize(28);
+        titleView.setTextColor(Color.WHITE);
         titleView.setGravity(Gravity.CENTER);
         setFont(titleView, args.getString(TITLE_TYPEFACE));
 
@@ -58,6 +60,7 @@ public class AppIntroFragment extends Fragment {
         descriptionView = new TextView(getActivity());
         descriptionView.setText(args.getCharSequence(DESC));
         descriptionView.setTextSize(16);
+        descriptionView.setTextColor(Color.WHITE);
         descriptionView.setGravity(Gravity.CENTER);
         setFont(descriptionView, args.getString(DESC_TYPEFACE));
 
