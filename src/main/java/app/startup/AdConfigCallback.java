@@ -1,6 +1,7 @@
 package app.startup;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.dorririx.activity.SplashActivity;
@@ -13,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies ad and version settings from the remote "data" JSON string into the "AppPref"
- * preferences.
+ * Copies ad, version and intro settings from the remote "data" JSON string into the "AppPref"
+ * preferences, and the more-apps address into the default preferences.
  */
 public class AdConfigCallback implements d_2<Boolean> {
         public final SplashActivity activity;
@@ -79,6 +80,17 @@ public class AdConfigCallback implements d_2<Boolean> {
                             .getSharedPreferences("AppPref", 0)).edit();
                     counterEditor.putInt("adShowCounter", adShowCounter);
                     counterEditor.apply();
+                    String introScreenEnable = jsonObject.getString("introScreenEnable1");
+                    SharedPreferences.Editor introEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                            .getSharedPreferences("AppPref", 0)).edit();
+                    introEditor.putString("introScreenEnable1", introScreenEnable);
+                    introEditor.apply();
+                    // SettingsFragment reads the more-apps address from the default preferences.
+                    String moreApps = jsonObject.getString("moreappacc");
+                    SharedPreferences.Editor moreAppsEditor = PreferenceManager
+                            .getDefaultSharedPreferences(MyApplication.getInstance()).edit();
+                    moreAppsEditor.putString("moreappacc", moreApps);
+                    moreAppsEditor.apply();
 
                     Log.e("adShow......",""+ e.c.b.d.a_2.e0());
                     Log.e("bannerId......",""+ e.c.b.d.a_2.k0());

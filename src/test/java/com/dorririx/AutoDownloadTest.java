@@ -70,6 +70,7 @@ public class AutoDownloadTest {
 
     @Test
     public void switchStartsServiceThatQueuesCopiedLinkAndSwitchOffStopsIt() throws Exception {
+        app.getSharedPreferences("AppPref", 0).edit().putString("introScreenSplash1", "true").commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.dorririx.activity.CustomBackgroundIntro;
 import com.dorririx.activity.MainActivity;
@@ -109,6 +110,21 @@ public class StartTest {
         assertTrue(pages.getItem(0) instanceof DownloadFragment && pages.getItem(0).isVisible());
         assertTrue(pages.getItem(1) instanceof DownloadListFragment);
         assertTrue(pages.getItem(2) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void remoteDataSwitchesIntroOnAndGivesMoreAppsAddress() throws Exception {
+        useConfig(config(1).replace("}", ",\"introScreenEnable1\":\"1\",\"moreappacc\":\"https://example.org/dev\"}"));
+        runSplash(7);
+        assertEquals(CustomBackgroundIntro.class.getName(), nextActivity());
+        assertEquals(6, e.c.b.d.a_2.d0());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        main.findViewById(R.id.ll_play_store).performClick();
+        assertEquals("https://example.org/dev", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
