@@ -45,24 +45,14 @@ public class AppIntroFragment extends Fragment {
         root.setGravity(Gravity.CENTER);
         root.setBackgroundColor(args.getInt(BG_COLOR));
 
-        titleView = new TextView(getActivity());
-        titleView.setText(args.getCharSequence(TITLE));
-        titleView.setTextSize(28);
-        titleView.setTextColor(Color.WHITE);
-        titleView.setGravity(Gravity.CENTER);
-        setFont(titleView, args.getString(TITLE_TYPEFACE));
+        titleView = slideText(args.getCharSequence(TITLE), 28, args.getString(TITLE_TYPEFACE));
 
         imageView = new ImageView(getActivity());
         if (args.getInt(IMAGE) != 0) {
             imageView.setImageResource(args.getInt(IMAGE));
         }
 
-        descriptionView = new TextView(getActivity());
-        descriptionView.setText(args.getCharSequence(DESC));
-        descriptionView.setTextSize(16);
-        descriptionView.setTextColor(Color.WHITE);
-        descriptionView.setGravity(Gravity.CENTER);
-        setFont(descriptionView, args.getString(DESC_TYPEFACE));
+        descriptionView = slideText(args.getCharSequence(DESC), 16, args.getString(DESC_TYPEFACE));
 
         root.addView(titleView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -72,9 +62,16 @@ public class AppIntroFragment extends Fragment {
         return root;
     }
 
-    private void setFont(TextView view, String assetPath) {
+    /** A centred white text of the slide, in the font at assetPath when one is given. */
+    private TextView slideText(CharSequence text, int size, String assetPath) {
+        TextView view = new TextView(getActivity());
+        view.setText(text);
+        view.setTextSize(size);
+        view.setTextColor(Color.WHITE);
+        view.setGravity(Gravity.CENTER);
         if (assetPath != null && !assetPath.isEmpty()) {
             view.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), assetPath));
         }
+        return view;
     }
 }
