@@ -21,7 +21,8 @@ public class DeleteVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The grid is reloaded from the folder whether or not the file exists, so the ad rows stay in place.
+        // The list entry is removed whether or not the file exists, then the grid is reloaded from
+        // the folder, so the ad rows stay in place. An empty folder leaves the emptied list.
         try {
 
             String path = AdUtils.getFolderPath(VideoListAdapter.context)+ File.separator+filePath;
@@ -34,9 +35,13 @@ public class DeleteVideoListener implements View.OnClickListener {
                 Log.e("path....////",""+path );
 
             }
+            adapter.videos.remove(position);
+            adapter.a.c(position, 1);
+            adapter.a.b(position, adapter.videos.size());
             DownloadListFragment.instance.loadFiles();
         }catch (Exception e){
-            // Any exception is printed, and the list stays as it was at that point.
+            // Any exception, including an out-of-range position from remove, is printed, and the
+            // list stays as it was at that point.
             e.printStackTrace();
         }
 

@@ -195,7 +195,7 @@ public class DownloadListTest {
     }
 
     @Test
-    public void rowDeleteIconRemovesFileAndReloadsGrid() throws Exception {
+    public void rowDeleteIconRemovesFileAndReloadsGridUpToTheLastFile() throws Exception {
         openDownloadPage("c.mp4", "a.mp4", "e.mp4", "b.mp4", "d.mp4", "f.mp4");
 
         ((VideoListAdapter.VideoViewHolder) rv.holders.get(2)).deleteButton.performClick();
@@ -206,6 +206,13 @@ public class DownloadListTest {
         List<String> all = new ArrayList<>();
         DownloadListFragment.allFiles.forEach(file -> all.add(file.first));
         assertEquals(List.of("c.mp4", "e.mp4", "b.mp4", "d.mp4", "f.mp4"), all);
+
+        for (int i = 0; i < 5; i++) {
+            ((VideoListAdapter.VideoViewHolder) rv.holders.get(1)).deleteButton.performClick();
+            idle(0);
+        }
+        assertEquals(0, folder.list().length);
+        assertEquals(List.of("ad"), grid());
     }
 
     AlertDialog openDeleteDialog() {
