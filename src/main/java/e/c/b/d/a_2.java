@@ -11,34 +11,39 @@ import com.dorririx.application.MyApplication;
 public class a_2 {
     public static SharedPreferences a_5;
 
+    /** Reads "AppPref" afresh and keeps it in a_5. */
+    public static SharedPreferences appPref() {
+        return a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0);
+    }
+
     /** "adShow": whether ads are shown. */
     public static boolean e0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getBoolean("adShow", true);
+        return appPref().getBoolean("adShow", true);
     }
 
     /** "adShowCounter": every how many requests an interstitial shows. */
     public static int f0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getInt("adShowCounter", 3);
+        return appPref().getInt("adShowCounter", 3);
     }
 
     /** "adPosition": files between two ad rows of the download list. */
     public static int d0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getInt("adPosition", 4);
+        return appPref().getInt("adPosition", 4);
     }
 
     public static String k0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getString("bannerId", "");
+        return appPref().getString("bannerId", "");
     }
 
     public static String F0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getString("nativeId", "");
+        return appPref().getString("nativeId", "");
     }
 
     public static String w0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getString("interstitialId", "");
+        return appPref().getString("interstitialId", "");
     }
 
     public static String i0() {
-        return (a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0)).getString("appOpenId", "");
+        return appPref().getString("appOpenId", "");
     }
 }
