@@ -49,7 +49,7 @@ public class AppOpenAdManager {
         }
 
         // Set before the request so another loadAd during loading returns early; both load
-        // callbacks clear it.
+        // callbacks clear it, and so does a request that is never sent.
         isLoading = true;
         dt builder = new dt();
         builder.d.add("YOUR_TEST_DEVICE_ID");
@@ -88,15 +88,18 @@ public class AppOpenAdManager {
             qq clientApi = sq.a.c;
             nr adManager = (nr) new hq(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
             wp adConfig = new wp(1);
-            // With a null manager no request is sent.
+            // With a null manager no request is sent, and loading ends here.
             if (adManager != null) {
                 // The config and callback are set before the request is issued, so the callback is
                 // in place when the result comes back.
                 adManager.O2(adConfig);
                 adManager.r3(new ak(loadCallback, adUnitId));
                 adManager.e2(requestConverter.a(context, adRequest));
+            } else {
+                isLoading = false;
             }
         } catch (RemoteException e) {
+            isLoading = false;
             g1.l("#007 Could not call remote method.", e);
         }
     }
