@@ -185,7 +185,10 @@ public class VideoDownloadTask implements Runnable {
                                                 // of this first response can be read.
                                                 conn.setInstanceFollowRedirects(false);
                                                 conn.connect();
-                                                finalUrl = conn.getHeaderField("Location");
+                                                // Without a Location header the link itself is
+                                                // queued.
+                                                String location = conn.getHeaderField("Location");
+                                                if (location != null) finalUrl = location;
                                                 conn.disconnect();
                                             }
                                             catch (IOException e)
@@ -288,8 +291,9 @@ public class VideoDownloadTask implements Runnable {
                             conn.setInstanceFollowRedirects(false);
                             conn.connect();
                             // getHeaderField returns null when the response has no Location
-                            // header.
-                            finalUrl = conn.getHeaderField("Location");
+                            // header, and then the link itself is queued.
+                            String location = conn.getHeaderField("Location");
+                            if (location != null) finalUrl = location;
                             conn.disconnect();
                         }
                         catch (IOException e)

@@ -130,6 +130,7 @@ public class AutoDownloadTest {
         assertEquals(app.getString(R.string.url_notfound), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("isService", 0).commit();
         copy("https://example.com/v/def");
         copy("https://www.dorririx.com/v/abc");
@@ -144,18 +145,20 @@ public class AutoDownloadTest {
         String base = "http://127.0.0.1:" + pages.getAddress().getPort();
         pages.createContext("/instagram-reels-downloader.php", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String link = body.endsWith("/one") ? "<a href=\"" + base + "/go/one\">Download</a>" : "";
+            String link = body.endsWith("/one") ? "<a href=\"" + base + "/go/one\">Download</a>"
+                    : body.endsWith("/three") ? "<a href=\"" + base + "/plain/three\">Download</a>" : "";
             reply(exchange, 200, "<div class=\"col-md-4 col-md-offset-4\">" + link + "</div>");
         });
         pages.createContext("/twitter-video-downloader.php", exchange -> {
-            exchange.getRequestBody().readAllBytes();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             reply(exchange, 200, "<div class=\"col-md-4 col-md-offset-4\"><a href=\""
-                    + base + "/video/two.mp4\">Download</a></div>");
+                    + base + (body.endsWith("/four") ? "/plain/four" : "/video/two.mp4") + "\">Download</a></div>");
         });
         pages.createContext("/go/", exchange -> {
             exchange.getResponseHeaders().set("Location", base + "/video/one.mp4?token=1");
             reply(exchange, 302, "");
         });
+        pages.createContext("/plain/", exchange -> reply(exchange, 200, ""));
         pages.start();
         System.setProperty("downloader.host", base);
         startService();
@@ -165,6 +168,10 @@ public class AutoDownloadTest {
         assertVideoRequest(queued(1).get(0), base + "/video/one.mp4?token=1");
         copy("https://www.dorririx.com/v/two");
         assertVideoRequest(queued(2).get(1), base + "/video/two.mp4");
+        copy("https://www.dorririx.com/v/three");
+        assertVideoRequest(queued(3).get(2), base + "/plain/three");
+        copy("https://www.dorririx.com/v/four");
+        assertVideoRequest(queued(4).get(3), base + "/plain/four");
     }
 
     private void startService() {

@@ -64,6 +64,7 @@ public class HomeDownloadTest {
     @After
     public void stopServer() {
         System.clearProperty("downloader.host");
+        System.clearProperty("http.proxyHost");
         if (server != null) server.stop(0);
     }
 
@@ -138,10 +139,11 @@ public class HomeDownloadTest {
         List<String> asked = Collections.synchronizedList(new ArrayList<>());
         HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         pages.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath() + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] html = "<div class=\"col-md-4 col-md-offset-4\"></div>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, html.length);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            asked.add(exchange.getRequestURI().getPath() + " " + body);
+            String link = body.endsWith("/gone") ? "<a href=\"" + System.getProperty("downloader.host") + "/gone.mp4\">x</a>" : "";
+            byte[] html = ("<div class=\"col-md-4 col-md-offset-4\">" + link + "</div>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body.isEmpty() ? 404 : 200, html.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(html);
             }
@@ -165,9 +167,18 @@ public class HomeDownloadTest {
         download(activity, "   ");
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(app.getString(R.string.please_copy), ShadowToast.getTextOfLatestToast());
+        System.setProperty("http.proxyHost", "proxy.example");
+        download(activity, "https://www.dorririx.com/v/none");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.clearProperty("http.proxyHost");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, asked.size());
+
+        EditText box = activity.findViewById(R.id.edt_url);
+        download(activity, "https://www.dorririx.com/v/gone");
+        await(() -> box.getText().length() == 0);
+        assertEquals("Download Failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_progress_header)).getText().toString());
         assertEquals(0, new File(AdUtils.getFolderPath(activity)).list().length);
     }
 

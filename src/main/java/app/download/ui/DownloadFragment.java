@@ -176,8 +176,8 @@ public class DownloadFragment extends Fragment implements View.OnClickListener {
         @SuppressLint("WrongThread")
         protected Void doInBackground(Void... voids) {
             try {
-                // With a blank url nothing is fetched and no file is written, but onPostExecute
-                // still shows "Download Complete".
+                // With a blank url nothing is fetched and no file is written, and savedPath stays
+                // empty, so onPostExecute reports a failure.
                 if (!isBlank(url)) {
                     URL urls = new URL(url);
                     // The length comes from this connection. The bytes are read from a second
@@ -217,7 +217,8 @@ public class DownloadFragment extends Fragment implements View.OnClickListener {
                         total += count;
                         // Percent of bytes read so far, e.g. 512000 of 1024000 gives 50. total is
                         // a long so that total * 100 does not overflow int once past about 21 MB.
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                        // An unknown (-1) or zero length gives no percent.
+                        if (lenghtOfFile > 0) publishProgress((int) ((total * 100) / lenghtOfFile));
                         output.write(data, 0, count);
                     }
 
@@ -235,9 +236,12 @@ public class DownloadFragment extends Fragment implements View.OnClickListener {
 
                 }
             } catch (Exception e) {
-                // Any URL or I/O error is only logged; onPostExecute still runs afterwards.
+                // Any URL or I/O error is logged and a partial file removed; the emptied savedPath
+                // makes onPostExecute report the failure.
                 Log.e("ex...", e.getLocalizedMessage() + "");
                 e.printStackTrace();
+                new File(savedPath).delete();
+                savedPath = "";
             }
             return null;
         }
@@ -418,6 +422,9 @@ public class DownloadFragment extends Fragment implements View.OnClickListener {
 
                                     fetcher.start();
 
+                                } else {
+                                    // so the wait dialog closes again
+                                    progressDialog.dismiss();
                                 }
 
                             } else {

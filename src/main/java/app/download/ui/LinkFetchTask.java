@@ -144,6 +144,8 @@ public class LinkFetchTask implements Runnable {
                                                     });
                                                 }
                                             }
+                                        } else {
+                                            fragment.progressDialog.dismiss();
                                         }
 
                                     } catch (MalformedURLException e) {
@@ -185,6 +187,9 @@ public class LinkFetchTask implements Runnable {
                         });
                     }
                 }
+            } else {
+                // Another status below 400 brings no page to read.
+                fragment.progressDialog.dismiss();
             }
 
         } catch (MalformedURLException e) {

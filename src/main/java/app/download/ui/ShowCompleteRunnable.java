@@ -1,10 +1,11 @@
 package app.download.ui;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 /**
- * Runs on the UI thread after a download. It marks the dialog complete, clears the URL box, and
- * closes the dialog about two seconds later.
+ * Runs on the UI thread after a download. It marks the dialog complete or failed, clears the URL
+ * box, and closes the dialog about two seconds later.
  */
 public class ShowCompleteRunnable implements Runnable {
 
@@ -17,7 +18,8 @@ public class ShowCompleteRunnable implements Runnable {
     @Override
     public void run() {
 
-        task.fragment.txt_progress_header.setText("Download Complete");
+        // An empty savedPath means no file was written.
+        task.fragment.txt_progress_header.setText(task.savedPath.isEmpty() ? "Download Failed" : "Download Complete");
 
         // new Handler() binds to the calling thread's looper, so run() must be called on a looper
         // thread such as the UI thread.
@@ -30,7 +32,7 @@ public class ShowCompleteRunnable implements Runnable {
             }
         };
 
-        handler.postAtTime(runnable, System.currentTimeMillis() + 2 * 1000);
+        handler.postAtTime(runnable, SystemClock.uptimeMillis() + 2 * 1000);
         handler.postDelayed(runnable, 2000);
 
         task.fragment.edt_url.setText("");

@@ -65,6 +65,8 @@ public class AutoDownloadService1 extends Service {
                 if (is_service == 1) {
                     ClipboardManager clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData abc = clipBoard.getPrimaryClip();
+                    // A cleared or unreadable clipboard has no clip to look at.
+                    if (abc == null || abc.getItemCount() == 0) return;
 
                     // Appending "" turns a null clip text into "null", so a clip without text
                     // shows the toast instead of throwing.
