@@ -88,6 +88,10 @@ public class b extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void clearOnPageChangeListeners() {
+        listeners.clear();
+    }
+
     /** Once laid out, adds the fragments of the current page, then of the pages near it, and shows the current page alone. */
     public void populate() {
         if (adapter == null || !laidOut) return;

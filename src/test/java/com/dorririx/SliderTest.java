@@ -123,6 +123,25 @@ public class SliderTest {
     }
 
     @Test
+    public void shownPageKeepsPlayerAcrossPageRemovalResumeAndRecreation() {
+        ActivityController<VideoViewSlider> controller = open("1");
+        VideoViewSlider slider = controller.get();
+        idle(0);
+        MediaSliderFragment shown = page(slider, 1);
+        r0 first = shown.playerView.getPlayer();
+        slider.getFragmentManager().beginTransaction().remove(page(slider, 0)).commitNow();
+        assertEquals(3, first.getPlaybackState());
+
+        controller.pause().resume();
+        assertNotSame(first, shown.playerView.getPlayer());
+        assertEquals(b.getAbsolutePath(), address(shown.playerView.getPlayer()));
+
+        controller.recreate();
+        assertEquals(1, ((CustomViewPager) controller.get().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("b.mp4", controller.get().fileName);
+    }
+
+    @Test
     public void pageChangeShareResumeAndUp() {
         ActivityController<VideoViewSlider> controller = open("0");
         VideoViewSlider slider = controller.get();
@@ -159,14 +178,18 @@ public class SliderTest {
         assertTrue(slider.savedPosition >= 2000);
         assertNull(MediaSliderFragment.player.player);
         assertFalse(player.getPlayWhenReady());
+        assertTrue(player.c.h.isEmpty());
         controller.resume();
         r0 again = second.playerView.getPlayer();
         assertNotSame(player, again);
         assertEquals(b.getAbsolutePath(), address(again));
         assertEquals(slider.savedPosition, again.getCurrentPosition());
         assertFalse(again.getPlayWhenReady());
+        assertTrue(again.c.h.isEmpty());
         assertNotSame(oldAdapter, slider.adapter);
         assertEquals(3, pager.getChildCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, pager.listeners.size());
 
         DownloadListFragment.instance.canSelect = false;
         shadowOf(slider).clickMenuItem(android.R.id.home);

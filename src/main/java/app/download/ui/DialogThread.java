@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Builds and shows the dialog on a thread with its own Looper. loop() keeps the thread alive until
- * that looper quits, which nothing here does.
+ * that looper quits, when the dialog is dismissed.
  */
 public class DialogThread extends Thread {
     public final AlertDialog.Builder builder;
@@ -24,6 +25,13 @@ public class DialogThread extends Thread {
     public void run() {
         Looper.prepare();
         fragment.dialog = builder.a();
+        final Looper looper = Looper.myLooper();
+        fragment.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                looper.quit();
+            }
+        });
         fragment.dialog.show();
         // requireNonNull throws if c is null, after the dialog is already showing.
         Objects.requireNonNull(fragment.dialog.c).s.setVisibility(View.GONE);

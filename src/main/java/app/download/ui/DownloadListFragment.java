@@ -171,7 +171,7 @@ public class DownloadListFragment extends Fragment {
                                     // visibility to decide whether to touch the player.
                                     videoContainer.setVisibility(View.VISIBLE);
 
-                                    videoView.setVideoPath(items.get(position).first);
+                                    videoView.setVideoPath(items.get(position).second);
                                     TextView title = (TextView) rootView.findViewById(R.id.tvVideoTitle);
                                     title.setText(items.get(position).first.substring(items.get(position).first.lastIndexOf("/")+1));
                                     videoView.seekTo(100);
@@ -194,8 +194,6 @@ public class DownloadListFragment extends Fragment {
                     public void onLongClick(View view, int position) {
                         if(canSelect){
                             try {
-                                toggleSelection(position);
-
                                 if (actionMode == null) {
 
                                     toolbar.setVisibility(View.GONE);
@@ -203,6 +201,8 @@ public class DownloadListFragment extends Fragment {
                                     // onDestroyActionMode makes it visible again.
                                     actionMode = getActivity().startActionMode(actionModeCallback);
                                 }
+                                // After the mode opens, so the pressed file is selected.
+                                toggleSelection(position);
 
                                 multiSelectActive = true;
                                 refreshAdapter();
@@ -334,7 +334,7 @@ public class DownloadListFragment extends Fragment {
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                        shareIntent.setType("image/*");
+                        shareIntent.setType("video/*");
                         ArrayList<Uri> files = new ArrayList<Uri>();
                         for(int i=0;i<selectedItems.size();i++) {
                             try {

@@ -20,8 +20,7 @@ import com.dorririx.activity.VideoViewSlider;
 
 /**
  * One slider page. It shows a video when the URL contains ".mp4", otherwise an image loaded with
- * Glide. player is static, so every new page's constructor replaces the helper that all pages
- * share.
+ * Glide. player is static: the first page's constructor makes the helper that all pages share.
  */
 public class MediaSliderFragment extends Fragment implements MediaControl{
 
@@ -47,6 +46,9 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
      * Arguments arrive through the constructor, not a Bundle. onSaveInstanceState and
      * onViewStateRestored carry them across recreation.
      */
+    public MediaSliderFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MediaSliderFragment(String fileUrl, int position) {
         this.position = position;
@@ -54,7 +56,9 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
         // kept whole, since lastIndexOf returns -1.
         fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1, fileUrl.length());
         this.fileUrl = fileUrl;
-        player = new VideoPlayerHelper(VideoViewSlider.appContext);
+        if (player == null) {
+            player = new VideoPlayerHelper(VideoViewSlider.appContext);
+        }
 
     }
 
@@ -203,6 +207,8 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
             outState.putString("fileurl", fileUrl);
             outState.putInt("pos", position);
 
+            // The playing player is released before its helper is replaced.
+            release();
             player = new VideoPlayerHelper(VideoViewSlider.appContext);
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,12 +238,11 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
     }
 
     /**
-     * Because player is static, this releases the shared helper's player, whichever page started
-     * it.
+     * player is static, so the shared helper's player is released only when this page shows it.
      */
     @Override
     public void onDestroy() {
-        if (player.player != null) {
+        if (player.player != null && playerView != null && playerView.getPlayer() == player.player) {
             player.player.H();
             player.player = null;
         }

@@ -89,7 +89,7 @@ public class VideoViewSlider extends i {
 
     /**
      * Runs from onCreate, onRestoreInstanceState and every onResume after the first. Each run
-     * builds a new adapter and reloads the banner.
+     * builds a new adapter, shows the "pos" page and reloads the banner.
      */
     public void setupViewPager() {
         try {
@@ -120,12 +120,15 @@ public class VideoViewSlider extends i {
 
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(pos);
+            currentPosition = pos;
 
 
             // Keeps every page alive, so adapter.fragments and the pager's pages stay the same
             // objects. For example, 5 videos give a limit of 4. ViewPager treats values below 1 as
             // 1.
             viewPager.setOffscreenPageLimit(videoList.size() - 1);
+            // A later setup replaces the listener of the earlier one.
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new d.a0.a.b.j() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -146,7 +149,8 @@ public class VideoViewSlider extends i {
                         }
                     }
                     // currentPosition still holds the previous page here, so its player is
-                    // released before the new page replays. It must be updated last.
+                    // released before the new page replays. It must be updated last, and the "pos"
+                    // extra with it, so a later setup returns to this page.
                     MediaControl mediaControl = (MediaControl) adapter.getItem(currentPosition);
                     mediaControl.release();
 
@@ -154,6 +158,7 @@ public class VideoViewSlider extends i {
                     mediaControl.replay();
                     showToolbar();
                     currentPosition = pos;
+                    getIntent().putExtra("pos", String.valueOf(pos));
                 }
 
                 @Override
@@ -225,13 +230,14 @@ public class VideoViewSlider extends i {
     public void onPause() {
         super.onPause();
         try {
-            // Keeps the playback position for onResume and drops the player reference so it is
-            // created again.
+            // Keeps the playback position for onResume and releases the player so it is created
+            // again.
             savedPosition = MediaSliderFragment.player.player.getCurrentPosition();
             VideoPlayerHelper helper = MediaSliderFragment.player;
             if (helper.player != null) {
                 helper.startPosition = helper.player.g();
                 helper.player.N(false);
+                helper.player.H();
                 helper.player = null;
             }
         } catch (Exception e) {
@@ -242,8 +248,8 @@ public class VideoViewSlider extends i {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // currentPosition is restored before setupViewPager. The pager itself returns to the "pos"
-        // extra of the intent.
+        // currentPosition is restored before setupViewPager, which sets it again from the "pos"
+        // extra of the intent, the page last shown.
         currentPosition = savedInstanceState.getInt("currentpos");
         fileName = savedInstanceState.getString("fileName");
         downloadUrl = savedInstanceState.getString("downloadUrl");
