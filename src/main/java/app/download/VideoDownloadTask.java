@@ -10,7 +10,8 @@ import com.dorririx.services.AutoDownloadService1;
 
 import app.ads.AdUtils;
 
-import g.a.d.j;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -84,9 +85,9 @@ public class VideoDownloadTask implements Runnable {
                 String html=output.toString();
                 httpUrlConnection.disconnect();
 
-                j doc = a.a.a.a.t0.l.b1.a_2.J(html);
-                Log.e("url",""+doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href"));
-                String url1=doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href");
+                Document doc = Jsoup.parse(html);
+                Log.e("url",""+doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href"));
+                String url1=doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href");
                 // An empty href means this page gave no link. The second page is then requested on
                 // its own thread, so run() returns before that attempt finishes.
                 if (url1.isEmpty()){
@@ -128,9 +129,9 @@ public class VideoDownloadTask implements Runnable {
                                     String html=output.toString();
                                     httpUrlConnection.disconnect();
 
-                                    j doc = a.a.a.a.t0.l.b1.a_2.J(html);
-                                    Log.e("url",""+doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href"));
-                                    String url1=doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href");
+                                    Document doc = Jsoup.parse(html);
+                                    Log.e("url",""+doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href"));
+                                    String url1=doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href");
                                     // No link on the second page either, so the task ends without
                                     // any download.
                                     if (url1.isEmpty()){

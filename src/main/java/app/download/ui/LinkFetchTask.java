@@ -5,6 +5,9 @@ import android.widget.Toast;
 
 import com.dorririx.R;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,12 +66,12 @@ public class LinkFetchTask implements Runnable {
                 con.disconnect();
 
                 String res = response.toString();
-                g.a.d.j doc  = a.a.a.a.t0.l.b1.a_2.J(res);
-                Log.e("url",""+doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href"));
+                Document doc  = Jsoup.parse(res);
+                Log.e("url",""+doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href"));
 
                 // The selector must match the page's markup. An empty result sends the request to
                 // the second page.
-                fragment.url= doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href");
+                fragment.url= doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href");
 
                 Log.e("downloadUrl",""+ fragment.url);
                 if(fragment.url.equals("")) {
@@ -110,10 +113,10 @@ public class LinkFetchTask implements Runnable {
                                             con.disconnect();
 
                                             String res = response.toString();
-                                            g.a.d.j doc  = a.a.a.a.t0.l.b1.a_2.J(res);
-                                            Log.e("url",""+doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href"));
+                                            Document doc  = Jsoup.parse(res);
+                                            Log.e("url",""+doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href"));
 
-                                            fragment.url= doc.I("div[class=col-md-4 col-md-offset-4]").g("a").b("href");
+                                            fragment.url= doc.select("div[class=col-md-4 col-md-offset-4]").select("a").attr("href");
 
                                             Log.e("downloadUrl",""+ fragment.url);
                                             if(fragment.url.equals("")) {
