@@ -60,7 +60,7 @@ public class AdUtils {
     public static e.c.b.c.a.d0.b nativeAd;
 
     public static void loadNativeAd(final Context context, final FrameLayout adContainer, final NativeAdView nativeAdView) {
-        String googleNativeAdUnitId = e.c.b.d.a_2.F0();
+        String googleNativeAdUnitId = AdSettings.nativeId();
         e.c.b.b.h1.e_2.l(context, "context cannot be null");
         qq clientApi = sq.a.c;
         k50 adapterCreator = new k50();

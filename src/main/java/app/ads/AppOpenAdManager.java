@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class AppOpenAdManager {
 
-    public static final String tag = e.c.b.d.a_2.i0() ;
+    public static final String tag = AdSettings.appOpenId() ;
     public e.c.b.c.a.v.a_2 appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;

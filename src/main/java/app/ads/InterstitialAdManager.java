@@ -42,8 +42,8 @@ public class InterstitialAdManager {
      * Writes the static adsEnabled, so the flag reflects whatever the constructor last read.
      */
     public InterstitialAdManager() {
-        adsEnabled = e.c.b.d.a_2.e0();
-        showFrequency = e.c.b.d.a_2.f0();
+        adsEnabled = AdSettings.adShow();
+        showFrequency = AdSettings.adShowCounter();
     }
 
     /**
@@ -64,7 +64,7 @@ public class InterstitialAdManager {
             builder.d.add("YOUR_TEST_DEVICE_ID");
             et adRequest = new et(builder);
             adView.setAdSize(e.c.b.c.a.g_2.a);
-            adView.setAdUnitId(e.c.b.d.a_2.k0());
+            adView.setAdUnitId(AdSettings.bannerId());
             adView.a.d(adRequest);
             adContainer.addView(adView);
         }
@@ -76,7 +76,7 @@ public class InterstitialAdManager {
             dt builder = new dt();
             builder.d.add("YOUR_TEST_DEVICE_ID");
             et adRequest = new et(builder);
-            String adUnitId = e.c.b.d.a_2.w0();
+            String adUnitId = AdSettings.interstitialId();
             e.c.b.c.a.u.b adLoadCallback = new e.c.b.c.a.u.b() {
                 @Override
                 public void a(m loadAdError) {

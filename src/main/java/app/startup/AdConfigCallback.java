@@ -13,6 +13,8 @@ import e.c.b.c.j.i;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ads.AdSettings;
+
 /**
  * Copies ad, version and intro settings from the remote "data" JSON string into the "AppPref"
  * preferences, and the more-apps address into the default preferences.
@@ -37,51 +39,51 @@ public class AdConfigCallback implements d_2<Boolean> {
                     // Succeeded!
                     JSONObject jsonObject = new JSONObject(activity.remoteConfig.b("data"));
                     Boolean adShow = jsonObject.getBoolean("adShow");
-                    SharedPreferences.Editor adShowEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor adShowEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     adShowEditor.putBoolean("adShow", adShow);
                     adShowEditor.apply();
                     String bannerId = jsonObject.getString("bannerId");
-                    SharedPreferences.Editor bannerEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor bannerEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     bannerEditor.putString("bannerId", bannerId);
                     bannerEditor.apply();
                     String nativeId = jsonObject.getString("nativeId");
-                    SharedPreferences.Editor nativeEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor nativeEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     nativeEditor.putString("nativeId", nativeId);
                     nativeEditor.apply();
                     // The JSON key "interId" is stored under a different preference key,
                     // "interstitialId".
                     String interstitialId = jsonObject.getString("interId");
-                    SharedPreferences.Editor interstitialEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor interstitialEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     interstitialEditor.putString("interstitialId", interstitialId);
                     interstitialEditor.apply();
                     String appOpenId = jsonObject.getString("appOpenId");
-                    SharedPreferences.Editor appOpenEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor appOpenEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     appOpenEditor.putString("appOpenId", appOpenId);
                     appOpenEditor.apply();
                     // Remote "appVersion" is stored as "LiveVersion". VersionCheckTask compares
                     // the installed version code against this value.
                     int appVersion = jsonObject.getInt("appVersion");
-                    SharedPreferences.Editor versionEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor versionEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     versionEditor.putInt("LiveVersion", appVersion);
                     versionEditor.apply();
                     int adPosition = jsonObject.getInt("adPosition");
-                    SharedPreferences.Editor positionEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor positionEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     positionEditor.putInt("adPosition", adPosition);
                     positionEditor.apply();
                     int adShowCounter = jsonObject.getInt("adShowCounter");
-                    SharedPreferences.Editor counterEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor counterEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     counterEditor.putInt("adShowCounter", adShowCounter);
                     counterEditor.apply();
                     String introScreenEnable = jsonObject.getString("introScreenEnable1");
-                    SharedPreferences.Editor introEditor = (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    SharedPreferences.Editor introEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();
                     introEditor.putString("introScreenEnable1", introScreenEnable);
                     introEditor.apply();
@@ -92,17 +94,17 @@ public class AdConfigCallback implements d_2<Boolean> {
                     moreAppsEditor.putString("moreappacc", moreApps);
                     moreAppsEditor.apply();
 
-                    Log.e("adShow......",""+ e.c.b.d.a_2.e0());
-                    Log.e("bannerId......",""+ e.c.b.d.a_2.k0());
-                    Log.e("nativeId......",""+ e.c.b.d.a_2.F0());
-                    Log.e("interstitialId......",""+ e.c.b.d.a_2.w0());
-                    Log.e("appOpenId......",""+ e.c.b.d.a_2.i0());
+                    Log.e("adShow......",""+ AdSettings.adShow());
+                    Log.e("bannerId......",""+ AdSettings.bannerId());
+                    Log.e("nativeId......",""+ AdSettings.nativeId());
+                    Log.e("interstitialId......",""+ AdSettings.interstitialId());
+                    Log.e("appOpenId......",""+ AdSettings.appOpenId());
                     // LiveVersion is read back here with default 3, while VersionCheckTask reads
                     // it with default 0.
-                    Log.e("appVersion......",""+ (e.c.b.d.a_2.a_5 = MyApplication.getInstance()
+                    Log.e("appVersion......",""+ (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 3));
-                    Log.e("adPosition......",""+ e.c.b.d.a_2.d0());
-                    Log.e("adShowCounter......",""+ e.c.b.d.a_2.f0());
+                    Log.e("adPosition......",""+ AdSettings.adPosition());
+                    Log.e("adShowCounter......",""+ AdSettings.adShowCounter());
 
 
                 } catch (JSONException e) {

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import com.dorririx.R;
 import com.dorririx.activity.SplashActivity;
 
+import app.ads.AdSettings;
+
 import java.util.Objects;
 
 /**
@@ -35,7 +37,7 @@ public class VersionCheckTask implements Runnable {
         Log.e("verCode", "" + versionCode);
 
         // LiveVersion defaults to 0, so with nothing stored any installed version passes.
-        if (versionCode < (e.c.b.d.a_2.a_5 = activity2.getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 0)) {
+        if (versionCode < (AdSettings.prefs = activity2.getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 0)) {
             try {
                 final Dialog dialog = new Dialog(activity2);
                 // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dorririx.R;
 
+import app.ads.AdSettings;
 import app.model.StringTriple;
 
 import e.c.b.c.a.a0.b.g1;
@@ -59,8 +60,8 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
         this.videos = videos;
         this.filteredVideos = filteredVideos;
         this.adItems = adItems;
-        // The field default of 4 is always replaced here by the value from e.c.b.d.a_2.d0().
-        this.adInterval = e.c.b.d.a_2.d0();
+        // The field default of 4 is always replaced here by the value from AdSettings.adPosition().
+        this.adInterval = AdSettings.adPosition();
 
     }
 
@@ -123,7 +124,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
             videoHolder.deleteButton.setOnClickListener(new DeleteVideoListener(this, video.first, position));
         } else {
             NativeAdView adView = ((AdViewHolder) holder).adView;
-            jr adLoaderBuilder = (jr) new lq(sq.a.c, context, e.c.b.d.a_2.F0(), new k50()).d(context, false);
+            jr adLoaderBuilder = (jr) new lq(sq.a.c, context, AdSettings.nativeId(), new k50()).d(context, false);
             try {
                 adLoaderBuilder.z0(new o80(new NativeAdBinder(this, adView)));
                 adLoaderBuilder.U2(new hp(new AdErrorLogger(this)));

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.time.Duration;
 
+import app.ads.AdSettings;
 import app.download.ui.DownloadFragment;
 import app.download.ui.DownloadListFragment;
 import app.download.ui.SettingsFragment;
@@ -87,13 +88,13 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         assertEquals(1, appPref().getInt("LiveVersion", 0));
-        assertFalse(e.c.b.d.a_2.e0());
-        assertEquals(2, e.c.b.d.a_2.f0());
-        assertEquals(6, e.c.b.d.a_2.d0());
-        assertEquals("b1", e.c.b.d.a_2.k0());
-        assertEquals("n1", e.c.b.d.a_2.F0());
-        assertEquals("i1", e.c.b.d.a_2.w0());
-        assertEquals("o1", e.c.b.d.a_2.i0());
+        assertFalse(AdSettings.adShow());
+        assertEquals(2, AdSettings.adShowCounter());
+        assertEquals(6, AdSettings.adPosition());
+        assertEquals("b1", AdSettings.bannerId());
+        assertEquals("n1", AdSettings.nativeId());
+        assertEquals("i1", AdSettings.interstitialId());
+        assertEquals("o1", AdSettings.appOpenId());
         assertEquals(0, splash.get().startTime);
         assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream()
                 .anyMatch(log -> log.msg.contains("No fill")));
@@ -117,7 +118,7 @@ public class StartTest {
         useConfig(config(1).replace("}", ",\"introScreenEnable1\":\"1\",\"moreappacc\":\"https://example.org/dev\"}"));
         runSplash(7);
         assertEquals(CustomBackgroundIntro.class.getName(), nextActivity());
-        assertEquals(6, e.c.b.d.a_2.d0());
+        assertEquals(6, AdSettings.adPosition());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bar)).getChildAt(2).performClick();

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.AdSettings;
 import app.ads.AdUtils;
 import app.ads.RecyclerTouchListener;
 import app.model.StringTriple;
@@ -267,7 +268,7 @@ public class DownloadListFragment extends Fragment {
             TextView title = (TextView)rootView.findViewById(R.id.tvVideoTitle);
 
             // Must be read before loadFiles, which groups files by it.
-            spanCount = e.c.b.d.a_2.d0();
+            spanCount = AdSettings.adPosition();
 
             loadFiles();
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.github.paolorotolo.appintro.AppIntroFragment;
 import com.github.paolorotolo.appintro.model.SliderPage;
 import com.dorririx.R;
 
+import app.ads.AdSettings;
 import app.ads.AdUtils;
 
 import java.io.File;
@@ -29,8 +30,8 @@ public class CustomBackgroundIntro extends AppIntro2 {
         if(!AdUtils.isBannerLoaded) {
             // Any non-empty "introScreenSplash1" makes openNextScreen go straight to MainActivity
             // on later launches. apply() writes in the background.
-            e.c.b.d.a_2.a_5 = this.getSharedPreferences("AppPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = e.c.b.d.a_2.a_5.edit();
+            AdSettings.prefs = this.getSharedPreferences("AppPref", MODE_PRIVATE);
+            SharedPreferences.Editor editor = AdSettings.prefs.edit();
             editor.putString("introScreenSplash1", "true");
             editor.apply();
 

@@ -16,6 +16,7 @@ import com.dorririx.R;
 import d.b.c.i;
 
 import e.c.d.v.n;
+import app.ads.AdSettings;
 import app.ads.AdUtils;
 import app.startup.AdConfigCallback;
 import app.startup.SplashAnimationTask;
@@ -73,11 +74,11 @@ public class SplashActivity extends i {
     public static void openNextScreen(SplashActivity splashActivity) {
         AdUtils.isBannerLoaded = false;
         Intent intent;
-        e.c.b.d.a_2.a_5 = splashActivity.getSharedPreferences("AppPref", MODE_PRIVATE);
-        if (e.c.b.d.a_2.a_5.getString("introScreenEnable1", "").equals("1")) {
-            e.c.b.d.a_2.a_5 = splashActivity.getSharedPreferences("AppPref", MODE_PRIVATE);
+        AdSettings.prefs = splashActivity.getSharedPreferences("AppPref", MODE_PRIVATE);
+        if (AdSettings.prefs.getString("introScreenEnable1", "").equals("1")) {
+            AdSettings.prefs = splashActivity.getSharedPreferences("AppPref", MODE_PRIVATE);
 
-            if (e.c.b.d.a_2.a_5.getString("introScreenSplash1", "").isEmpty()) {
+            if (AdSettings.prefs.getString("introScreenSplash1", "").isEmpty()) {
                 AdUtils.isRewardLoaded = true;
                 intent = new Intent(splashActivity.getBaseContext(), CustomBackgroundIntro.class);
             } else

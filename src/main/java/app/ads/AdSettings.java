@@ -1,4 +1,4 @@
-package e.c.b.d;
+package app.ads;
 
 import android.content.SharedPreferences;
 
@@ -6,44 +6,44 @@ import com.dorririx.application.MyApplication;
 
 /**
  * The ad settings that AdConfigCallback stores in "AppPref". Each getter reads the current value;
- * a_5 keeps the preferences last read, as the callers assign it.
+ * prefs keeps the preferences last read, as the callers assign it.
  */
-public class a_2 {
-    public static SharedPreferences a_5;
+public class AdSettings {
+    public static SharedPreferences prefs;
 
-    /** Reads "AppPref" afresh and keeps it in a_5. */
+    /** Reads "AppPref" afresh and keeps it in prefs. */
     public static SharedPreferences appPref() {
-        return a_5 = MyApplication.getInstance().getSharedPreferences("AppPref", 0);
+        return prefs = MyApplication.getInstance().getSharedPreferences("AppPref", 0);
     }
 
     /** "adShow": whether ads are shown. */
-    public static boolean e0() {
+    public static boolean adShow() {
         return appPref().getBoolean("adShow", true);
     }
 
     /** "adShowCounter": every how many requests an interstitial shows. */
-    public static int f0() {
+    public static int adShowCounter() {
         return appPref().getInt("adShowCounter", 3);
     }
 
     /** "adPosition": files between two ad rows of the download list. */
-    public static int d0() {
+    public static int adPosition() {
         return appPref().getInt("adPosition", 4);
     }
 
-    public static String k0() {
+    public static String bannerId() {
         return appPref().getString("bannerId", "");
     }
 
-    public static String F0() {
+    public static String nativeId() {
         return appPref().getString("nativeId", "");
     }
 
-    public static String w0() {
+    public static String interstitialId() {
         return appPref().getString("interstitialId", "");
     }
 
-    public static String i0() {
+    public static String appOpenId() {
         return appPref().getString("appOpenId", "");
     }
 }
