@@ -4,9 +4,11 @@ package androidx.appcompat.app;
 import android.app.Activity;
 import android.widget.Toolbar;
 
+import androidx.fragment.app.FragmentManager;
+
 public class AppCompatActivity extends Activity {
     public ActionBar supportActionBar;
-    public d.m.a.i supportFragmentManager;
+    public FragmentManager supportFragmentManager;
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
@@ -17,9 +19,9 @@ public class AppCompatActivity extends Activity {
         return supportActionBar;
     }
 
-    public d.m.a.i getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (supportFragmentManager == null) {
-            supportFragmentManager = new d.m.a.i(this);
+            supportFragmentManager = new FragmentManager(this);
         }
         return supportFragmentManager;
     }

@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -289,7 +290,7 @@ public class AdUtils {
                         // settings dialog; a plain denial shows nothing.
                         if (!report.areAllPermissionsGranted() && report.isAnyPermissionPermanentlyDenied()) {
 
-                            d.b.c.h.a_2 builder = new d.b.c.h.a_2(activity);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             AlertController.b alertParams = builder.a;
                             alertParams.d = "Permissions required!";
                             alertParams.f = "If you reject permission,you can not use this service. Grant them in settings.";

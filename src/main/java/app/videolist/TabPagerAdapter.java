@@ -2,8 +2,8 @@ package app.videolist;
 
 import androidx.fragment.app.Fragment;
 
-import d.m.a.i;
-import d.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * fragments and titles are parallel lists. Every fragment index needs a title at the same index,
  * and the page count comes from fragments alone.
  */
-public class TabPagerAdapter extends p {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
@@ -31,7 +31,7 @@ public class TabPagerAdapter extends p {
         return this.titles.get(position);
     }
 
-    public TabPagerAdapter(i manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 }

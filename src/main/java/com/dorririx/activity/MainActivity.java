@@ -12,7 +12,7 @@ import com.dorririx.R;
 import com.dorririx.Utility.NonSwipeableViewPager;
 import com.scaleup.admin.library.curvedbottomnavigation.CurvedBottomNavigation;
 
-import d.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdUtils;
 import app.ads.InterstitialAdManager;
@@ -27,7 +27,7 @@ import app.download.ui.SettingsFragment;
  * Three pager pages, a bottom bar, an add button and ad views. bottomNav and addButton are static,
  * so they always hold the views of the most recently created instance.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public static CurvedBottomNavigation bottomNav;
     public static FloatingActionButton addButton;
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dorririx.R;
 
-import d.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows what the app keeps and what it sends.
  */
-public class PrivacyPolicy extends i {
+public class PrivacyPolicy extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.dorririx.R;
 
-import d.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.d.v.n;
 import app.ads.AdSettings;
@@ -21,7 +21,7 @@ import app.ads.AdUtils;
 import app.startup.AdConfigCallback;
 import app.startup.SplashAnimationTask;
 
-public class SplashActivity extends i {
+public class SplashActivity extends AppCompatActivity {
     public e.c.d.v.i remoteConfig;
     public static final int defaultValue = 0;
     public long mLastClickTime;

@@ -10,15 +10,17 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.dorririx.R;
 import com.dorririx.Utility.CustomViewPager;
-
-import d.b.c.i;
-import d.m.a.p;
 
 import app.ads.AdUtils;
 import app.ads.InterstitialAdManager;
@@ -37,7 +39,7 @@ import java.util.List;
  * The list is shared by reference, not copied. The static fields hold the views of the most
  * recently set-up instance.
  */
-public class VideoViewSlider extends i {
+public class VideoViewSlider extends AppCompatActivity {
     public static Toolbar toolbar;
     public static CustomViewPager viewPager;
     public AdManagerAdView adView;
@@ -129,7 +131,7 @@ public class VideoViewSlider extends i {
             viewPager.setOffscreenPageLimit(videoList.size() - 1);
             // A later setup replaces the listener of the earlier one.
             viewPager.clearOnPageChangeListeners();
-            viewPager.addOnPageChangeListener(new d.a0.a.b.j() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -198,7 +200,7 @@ public class VideoViewSlider extends i {
                     File file = new File(fullFileName);
                     // The authority is the package name plus a fixed suffix and must match a
                     // provider declared for the app. Nothing is shared when the file is missing.
-                    Uri uri = d.i.c.b.a(appContext, appContext.getApplicationContext().getPackageName() + ".my.package.name.provider").b(file);
+                    Uri uri = FileProvider.getUriForFile(appContext, appContext.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
                     if (file.exists()) {
                         share.setType("*/*");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -299,10 +301,10 @@ public class VideoViewSlider extends i {
         isActive = false;
     }
 
-    public class VideoPagerAdapter extends p {
+    public class VideoPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments;
 
-        public VideoPagerAdapter(d.m.a.i fragmentManager) {
+        public VideoPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             this.fragments = new ArrayList<Fragment>();
             for (int i = 0; i < videoList.size(); i++) {

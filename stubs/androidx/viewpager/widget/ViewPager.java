@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's ViewPager (shrunk name): one page container a fragment, no page made before the
+// Stand-in for AndroidX's ViewPager: one page container a fragment, no page made before the
 // first layout, then the current page made first and the others within the offscreen limit after it, the
 // current page shown, a horizontal fling moves one page, and page changes told to listeners.
-package d.a0.a;
+package androidx.viewpager.widget;
 
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -12,22 +12,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-
-import d.m.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b extends FrameLayout {
-    public p adapter;
+public class ViewPager extends FrameLayout {
+    public FragmentPagerAdapter adapter;
     public int currentItem;
     public int offscreenPageLimit = 1;
     public boolean laidOut;
     public final List<FrameLayout> pages = new ArrayList<>();
-    public final List<j> listeners = new ArrayList<>();
+    public final List<OnPageChangeListener> listeners = new ArrayList<>();
     public final GestureDetector swipeDetector;
 
-    public interface j {
+    public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
@@ -35,7 +34,7 @@ public class b extends FrameLayout {
         void onPageScrollStateChanged(int state);
     }
 
-    public b(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         swipeDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -47,7 +46,7 @@ public class b extends FrameLayout {
         });
     }
 
-    public void setAdapter(p newAdapter) {
+    public void setAdapter(FragmentPagerAdapter newAdapter) {
         if (adapter != null) {
             FragmentTransaction transaction = adapter.fragmentManager.platformManager().beginTransaction();
             for (int i = 0; i < adapter.getCount(); i++) {
@@ -72,7 +71,7 @@ public class b extends FrameLayout {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == currentItem) return;
         currentItem = item;
         populate();
-        for (j listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
     }
 
     public int getCurrentItem() {
@@ -84,7 +83,7 @@ public class b extends FrameLayout {
         populate();
     }
 
-    public void addOnPageChangeListener(j listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
