@@ -8,10 +8,11 @@ import android.os.Bundle;
 
 import app.ads.AppOpenAdManager;
 
-import d.p.h;
-import d.p.q;
-import d.p.r;
-import d.r.a_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import e.c.b.b.h1.e_2;
 import e.c.b.c.a.z.c_2;
@@ -20,7 +21,7 @@ import e.c.b.c.a.z.c_2;
  * Registers itself in onCreate for activity callbacks and lifecycle events, so ON_START can show
  * an ad over the last recorded activity.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, h {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
 
     public Activity currentActivity;
@@ -42,7 +43,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.e(this);
+        MultiDex.install(this);
         // Set here so getInstance returns the running application object.
         instance = this;
 
@@ -53,13 +54,13 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
         });
         registerActivityLifecycleCallbacks(this);
-        r.c().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
          // onActivityStarted and onMoveToForeground both dereference downloadManager, so it must
          // be assigned before either callback fires.
          downloadManager=new AppOpenAdManager();
     }
 
-    @q(d.p.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
 
         // currentActivity is still null if no activity has started yet.
