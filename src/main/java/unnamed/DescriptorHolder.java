@@ -1,17 +1,17 @@
 package unnamed;
 
 import a.a.a.a.t0.b.g0;
-import a.v.b.a_2;
-import a.v.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DescriptorHolder extends j implements a_2 {
+public final class DescriptorHolder extends Lambda implements Function0 {
 
     public final int kind;
     public final Object value;
 
     // Kinds 0 and 1 both yield the held descriptor; any other kind fails.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = kind;
         if (i != 0) {
             if (i != 1) {
