@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's RecyclerView (shrunk member names): a scrolling list that makes and binds a holder for
+// Stand-in for AndroidX's RecyclerView: a scrolling list that makes and binds a holder for
 // every adapter position, lays them out in rows by the grid's span sizes, and passes touches to item listeners.
 package androidx.recyclerview.widget;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ScrollView {
-    public e_2 adapter;
+    public Adapter adapter;
     public GridLayoutManager layoutManager;
     public final LinearLayout rows;
-    public final List<z> holders = new ArrayList<>();
-    public final List<p> touchListeners = new ArrayList<>();
-    public p interceptingListener;
+    public final List<ViewHolder> holders = new ArrayList<>();
+    public final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    public OnItemTouchListener interceptingListener;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,60 +29,53 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** The adapter: a() item count, b(position) view type, c(parent, type) new holder. */
-    public abstract static class e_2<VH extends z> {
-        public final f_2 a = new f_2();
+    /** The adapter; its notify calls rebuild the list. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final List<Runnable> observers = new ArrayList<>();
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract VH c(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public void onBindViewHolder(VH holder, int position) {
         }
-    }
 
-    /** Tells the list that the adapter's data changed: a() all, b(start, count) changed, c(start, count) removed. */
-    public static class f_2 {
-        public final List<Runnable> observers = new ArrayList<>();
-
-        public void a() {
+        public final void notifyDataSetChanged() {
             for (Runnable observer : new ArrayList<>(observers)) observer.run();
         }
 
-        public void b(int start, int count) {
-            a();
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
         }
 
-        public void c(int start, int count) {
-            a();
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
         }
     }
 
-    /** The view holder; e() is its adapter position. */
-    public abstract static class z {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
         public int position = -1;
 
-        public z(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Item touch listener: a() intercept, b() touch, c() disallow intercept. */
-    public interface p {
-        boolean a(RecyclerView recyclerView, MotionEvent event);
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
 
-        void b(RecyclerView recyclerView, MotionEvent event);
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent event);
 
-        void c(boolean disallowIntercept);
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
     public void setLayoutManager(GridLayoutManager manager) {
@@ -90,10 +83,10 @@ public class RecyclerView extends ScrollView {
         rebuild();
     }
 
-    public void setAdapter(e_2 newAdapter) {
-        if (adapter != null) adapter.a.observers.remove(rebuildTask);
+    public void setAdapter(Adapter newAdapter) {
+        if (adapter != null) adapter.observers.remove(rebuildTask);
         adapter = newAdapter;
-        adapter.a.observers.add(rebuildTask);
+        adapter.observers.add(rebuildTask);
         rebuild();
     }
 
@@ -112,9 +105,9 @@ public class RecyclerView extends ScrollView {
         int spanCount = layoutManager == null ? 1 : layoutManager.spanCount;
         LinearLayout row = null;
         int used = spanCount;
-        for (int position = 0; position < adapter.a(); position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             int span = Math.min(spanCount, layoutManager == null ? 1 : layoutManager.spanSizeLookup.getSpanSize(position));
-            z holder = adapter.c(this, adapter.b(position));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             holders.add(holder);
@@ -124,48 +117,43 @@ public class RecyclerView extends ScrollView {
                 rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 used = 0;
             }
-            row.addView(holder.a, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, span));
+            row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, span));
             used += span;
         }
     }
 
     /** The item view under a point of this view, or null. */
-    public View B(float x, float y) {
-        for (z holder : holders) {
-            Rect bounds = new Rect(0, 0, holder.a.getWidth(), holder.a.getHeight());
-            if (holder.a.getParent() == null) continue;
-            offsetDescendantRectToMyCoords(holder.a, bounds);
-            if (bounds.contains((int) x, (int) y + getScrollY())) return holder.a;
+    public View findChildViewUnder(float x, float y) {
+        for (ViewHolder holder : holders) {
+            Rect bounds = new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight());
+            if (holder.itemView.getParent() == null) continue;
+            offsetDescendantRectToMyCoords(holder.itemView, bounds);
+            if (bounds.contains((int) x, (int) y + getScrollY())) return holder.itemView;
         }
         return null;
     }
 
-    /** The holder of an item view. */
-    public static z J(View child) {
-        ViewGroup parent = child.getParent() instanceof ViewGroup ? (ViewGroup) child.getParent() : null;
-        while (parent != null && !(parent instanceof RecyclerView)) {
-            parent = parent.getParent() instanceof ViewGroup ? (ViewGroup) parent.getParent() : null;
-        }
-        if (parent == null) return null;
-        for (z holder : ((RecyclerView) parent).holders) {
-            if (holder.a == child) return holder;
+    /** The holder of one of this list's item views, or null. */
+    public ViewHolder getChildViewHolder(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) return holder;
         }
         return null;
     }
 
-    public void addOnItemTouchListener(p listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
-    public void removeOnItemTouchListener(p listener) {
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.remove(listener);
     }
 
     public void scrollToPosition(int position) {
-        for (z holder : holders) {
-            if (holder.position == position && holder.a.getParent() != null) {
+        for (ViewHolder holder : holders) {
+            if (holder.position == position && holder.itemView.getParent() != null) {
                 Rect bounds = new Rect();
-                offsetDescendantRectToMyCoords(holder.a, bounds);
+                offsetDescendantRectToMyCoords(holder.itemView, bounds);
                 scrollTo(0, bounds.top);
             }
         }
@@ -175,11 +163,11 @@ public class RecyclerView extends ScrollView {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) interceptingListener = null;
         if (interceptingListener != null) {
-            interceptingListener.b(this, event);
+            interceptingListener.onTouchEvent(this, event);
             return true;
         }
-        for (p listener : new ArrayList<>(touchListeners)) {
-            if (listener.a(this, event)) {
+        for (OnItemTouchListener listener : new ArrayList<>(touchListeners)) {
+            if (listener.onInterceptTouchEvent(this, event)) {
                 interceptingListener = listener;
                 return true;
             }
@@ -189,7 +177,7 @@ public class RecyclerView extends ScrollView {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        for (p listener : touchListeners) listener.c(disallowIntercept);
+        for (OnItemTouchListener listener : touchListeners) listener.onRequestDisallowInterceptTouchEvent(disallowIntercept);
         super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Class used to listen for touches on a RecyclerView and respond
  * to single taps and long presses.
  */
-public class RecyclerTouchListener implements RecyclerView.p {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
     public TouchCallback callback;
@@ -37,15 +37,15 @@ public class RecyclerTouchListener implements RecyclerView.p {
 
             // Handle long press events
             @Override public void onLongPress(MotionEvent e) {
-                View child = recyclerView.B(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                 // If we have a view and a callback, start multi-selection and toggle the pressed item.
                 if (child != null) {
                     TouchCallback touchCallback = RecyclerTouchListener.this.callback;
                     if (touchCallback != null) {
-                        RecyclerView.z holder = RecyclerView.J(child);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                         // -1 when the child has no holder; toggleSelection receives it unchanged.
-                        int position = holder != null ? holder.e() : -1;
+                        int position = holder != null ? holder.getAdapterPosition() : -1;
                         // Cast requires the callback to be a
                         // DownloadListFragment.VideoListCallback; any other TouchCallback throws
                         // ClassCastException.
@@ -71,15 +71,15 @@ public class RecyclerTouchListener implements RecyclerView.p {
     /**
      * Always returns false, so the RecyclerView keeps receiving scrolls and clicks.
      */
-    @Override public boolean a(RecyclerView rv, MotionEvent e) {
-        View child = rv.B(e.getX(), e.getY());
+    @Override public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
 
         // If this was a single tap and we have a view...
         if(child != null && callback != null && gestureDetector.onTouchEvent(e)) {
 
             // Get the adapter position of the tapped view
-            RecyclerView.z holder = RecyclerView.J(child);
-            int position = holder != null ? holder.e() : -1;
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
+            int position = holder != null ? holder.getAdapterPosition() : -1;
 
             DownloadListFragment fragment = ((DownloadListFragment.VideoListCallback) callback).fragment;
             if (fragment.multiSelectActive) {
@@ -115,9 +115,9 @@ public class RecyclerTouchListener implements RecyclerView.p {
     }
 
     // Implemented methods, that we don't really need.
-    @Override public void b(RecyclerView rv, MotionEvent e) { }
+    @Override public void onTouchEvent(RecyclerView rv, MotionEvent e) { }
 
-    @Override public void c(boolean disallowIntercept) { }
+    @Override public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) { }
 
     /**
      * Callback handed to the listener by the list that receives the touches.

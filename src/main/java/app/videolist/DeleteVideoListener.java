@@ -36,8 +36,8 @@ public class DeleteVideoListener implements View.OnClickListener {
 
             }
             adapter.videos.remove(position);
-            adapter.a.c(position, 1);
-            adapter.a.b(position, adapter.videos.size());
+            adapter.notifyItemRangeRemoved(position, 1);
+            adapter.notifyItemRangeChanged(position, adapter.videos.size());
             DownloadListFragment.instance.loadFiles();
         }catch (Exception e){
             // Any exception, including an out-of-range position from remove, is printed, and the

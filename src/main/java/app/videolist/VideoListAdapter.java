@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter that mixes video rows (view type 0) with native ad rows (view type 1).
  */
-public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
 
     /**
      * This field is static, so every instance and DeleteVideoListener use the activity from the
@@ -67,7 +67,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
 
     @NonNull
     @Override
-    public RecyclerView.z c(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 inflates a video row. Type 1 and every other value inflate a native ad row.
         switch (viewType) {
             case 0: {
@@ -115,7 +115,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
      * file. Ad rows load a native ad into their NativeAdView.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoViewHolder) {
             VideoViewHolder videoHolder = (VideoViewHolder) holder;
             StringTriple video = filteredVideos.get(position);
@@ -138,7 +138,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         try {
             // The count is the size of filteredVideos. Ad rows take positions inside this count
             // and are not added to it.
@@ -151,13 +151,13 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Every position divisible by adInterval + 1 is an ad row. With adInterval 4, positions 0,
         // 5 and 10 are ads, and 1–4 and 6–9 are videos. An adInterval of -1 would divide by zero.
         return position % (this.adInterval + 1) == 0 ? 1 : 0;
     }
 
-    public class VideoViewHolder  extends RecyclerView.z {
+    public class VideoViewHolder  extends RecyclerView.ViewHolder {
 
         public CardView languageCard,videoCard;
         public LinearLayout checkContainer;
@@ -199,7 +199,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.z>  {
      * This class is static, unlike VideoViewHolder, so it keeps no reference to an adapter
      * instance.
      */
-    public static class AdViewHolder  extends RecyclerView.z {
+    public static class AdViewHolder  extends RecyclerView.ViewHolder {
 
         public NativeAdView adView;
 

@@ -85,13 +85,13 @@ public class DownloadListTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(7, rv.holders.size());
         for (int pos : new int[]{0, 5}) {
-            View ad = rv.holders.get(pos).a;
+            View ad = rv.holders.get(pos).itemView;
             assertTrue(rv.holders.get(pos) instanceof VideoListAdapter.AdViewHolder);
             assertEquals(1, ((ViewGroup) ad.getParent()).getChildCount());
             assertEquals(rv.getWidth(), ad.getWidth());
         }
-        assertEquals(rv.holders.get(1).a.getParent(), rv.holders.get(2).a.getParent());
-        assertEquals(rv.getWidth() / 2, rv.holders.get(1).a.getWidth());
+        assertEquals(rv.holders.get(1).itemView.getParent(), rv.holders.get(2).itemView.getParent());
+        assertEquals(rv.getWidth() / 2, rv.holders.get(1).itemView.getWidth());
         assertEquals(List.of("ad", "c.mp4", "a.mp4", "e.mp4", "b.mp4", "ad", "d.mp4"), grid());
         assertTrue(ShadowLog.getLogsForTag("loadAdError...").stream().anyMatch(l -> l.msg.equals("No fill.")));
     }
@@ -224,7 +224,7 @@ public class DownloadListTest {
     /** The grid's rows in order: a file's shown name, or "ad" for an ad row. */
     List<String> grid() {
         List<String> names = new ArrayList<>();
-        for (RecyclerView.z holder : rv.holders) {
+        for (RecyclerView.ViewHolder holder : rv.holders) {
             names.add(holder instanceof VideoListAdapter.VideoViewHolder
                     ? ((VideoListAdapter.VideoViewHolder) holder).fileName.getText().toString() : "ad");
         }
@@ -240,7 +240,7 @@ public class DownloadListTest {
     }
 
     void touch(int pos, long holdMs) {
-        View item = rv.holders.get(pos).a;
+        View item = rv.holders.get(pos).itemView;
         Rect r = new Rect(0, 0, item.getWidth(), item.getHeight());
         rv.offsetDescendantRectToMyCoords(item, r);
         float x = r.exactCenterX(), y = r.exactCenterY() - rv.getScrollY();

@@ -140,7 +140,7 @@ public class DownloadListFragment extends Fragment {
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        switch (adapter.b(position)) {
+                        switch (adapter.getItemViewType(position)) {
                             case 0: return 1;
                             default: return  2;
                         }
@@ -244,7 +244,7 @@ public class DownloadListFragment extends Fragment {
         try{
             adapter.adItems = selectedItems;
             adapter.filteredVideos = items;
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
         catch (Exception e){
             e.printStackTrace();
