@@ -1,47 +1,79 @@
-// Stand-in for AppCompat's AlertDialog: the platform AlertDialog, built from the Builder's params.
+// Stand-in for AppCompat's AlertDialog: the platform AlertDialog, built from what its Builder was given.
 package androidx.appcompat.app;
 
 import android.content.Context;
-import android.os.Bundle;
+import android.content.DialogInterface;
 
 public class AlertDialog extends android.app.AlertDialog {
-    public final AlertController c = new AlertController();
 
     public AlertDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        c.s = getButton(BUTTON_NEGATIVE);
-    }
-
     public static class Builder {
-        public final AlertController.b a;
+        public final Context context;
+        public final int theme;
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveText;
+        public DialogInterface.OnClickListener positiveListener;
+        public CharSequence negativeText;
+        public DialogInterface.OnClickListener negativeListener;
+        public CharSequence neutralText;
+        public DialogInterface.OnClickListener neutralListener;
+        public boolean cancelable = true;
 
         public Builder(Context context) {
             this(context, 0);
         }
 
         public Builder(Context context, int themeResId) {
-            a = new AlertController.b(context, themeResId);
+            this.context = context;
+            this.theme = themeResId;
         }
 
-        /** Builds the dialog from the params. */
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.a, a.theme);
-            dialog.setTitle(a.d);
-            dialog.setMessage(a.f);
-            if (a.g != null) dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
-            if (a.i != null) dialog.setButton(BUTTON_NEGATIVE, a.i, a.j);
-            if (a.k != null) dialog.setButton(BUTTON_NEUTRAL, a.k, a.l);
-            dialog.setCancelable(a.m);
-            return dialog;
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            neutralText = text;
+            neutralListener = listener;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
         }
 
         public AlertDialog create() {
-            return a();
+            AlertDialog dialog = new AlertDialog(context, theme);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
+            if (negativeText != null) dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
+            if (neutralText != null) dialog.setButton(BUTTON_NEUTRAL, neutralText, neutralListener);
+            dialog.setCancelable(cancelable);
+            return dialog;
         }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -291,18 +290,11 @@ public class AdUtils {
                         if (!report.areAllPermissionsGranted() && report.isAnyPermissionPermanentlyDenied()) {
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                            AlertController.b alertParams = builder.a;
-                            alertParams.d = "Permissions required!";
-                            alertParams.f = "If you reject permission,you can not use this service. Grant them in settings.";
-                            CharSequence text = "GOTO SETTINGS";
-                            SettingsClickListener onClickListener = new SettingsClickListener(activity);
-                            alertParams.g = text;
-                            alertParams.h = onClickListener;
-                            CharSequence text1 = "CANCEL";
-                            DialogCancelListener onClickListener1 = new DialogCancelListener();
-                            alertParams.i = text1;
-                            alertParams.j = onClickListener1;
-                            builder.a().show();
+                            builder.setTitle("Permissions required!");
+                            builder.setMessage("If you reject permission,you can not use this service. Grant them in settings.");
+                            builder.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(activity));
+                            builder.setNegativeButton("CANCEL", new DialogCancelListener());
+                            builder.create().show();
                         }
                     }
 

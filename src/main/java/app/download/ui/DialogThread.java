@@ -24,7 +24,7 @@ public class DialogThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        fragment.dialog = builder.a();
+        fragment.dialog = builder.create();
         final Looper looper = Looper.myLooper();
         fragment.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -33,8 +33,8 @@ public class DialogThread extends Thread {
             }
         });
         fragment.dialog.show();
-        // requireNonNull throws if c is null, after the dialog is already showing.
-        Objects.requireNonNull(fragment.dialog.c).s.setVisibility(View.GONE);
+        // requireNonNull throws if the button is null, after the dialog is already showing.
+        Objects.requireNonNull(fragment.dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).setVisibility(View.GONE);
         Looper.loop();
 
     }

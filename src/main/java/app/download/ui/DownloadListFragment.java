@@ -377,29 +377,26 @@ public class DownloadListFragment extends Fragment {
                     // Only non-empty strings are put on the builder, so a blank resource leaves
                     // that part out of the dialog.
                     if (!TextUtils.isEmpty(title)) {
-                        builder.a.d = title;
+                        builder.setTitle(title);
                     }
                     if (!TextUtils.isEmpty(msg)) {
-                        builder.a.f = msg;
+                        builder.setMessage(msg);
                     }
 
                         if (!TextUtils.isEmpty(positiveText)) {
-                            builder.a.g = positiveText;
-                            builder.a.h = new DeleteConfirmListener(DownloadListFragment.this);
+                            builder.setPositiveButton(positiveText, new DeleteConfirmListener(DownloadListFragment.this));
                         }
 
                         // neutralText is always the empty literal above, so this button is never
                         // added.
                         if (!TextUtils.isEmpty(neutralText)) {
-                            builder.a.k = neutralText;
-                            builder.a.l = new CancelClickListener(DownloadListFragment.this);
+                            builder.setNeutralButton(neutralText, new CancelClickListener(DownloadListFragment.this));
                         }
 
                         // An empty cancel label also hands the builder to DialogThread, which
                         // builds and shows a dialog from its own looper thread.
                         if (!TextUtils.isEmpty(negativeText)) {
-                            builder.a.i = negativeText;
-                            builder.a.j = new DismissClickListener(DownloadListFragment.this);
+                            builder.setNegativeButton(negativeText, new DismissClickListener(DownloadListFragment.this));
                         }else {
                             try {
                                 DialogThread dialogThread = new DialogThread(DownloadListFragment.this, builder);
@@ -409,10 +406,10 @@ public class DownloadListFragment extends Fragment {
                             }
                         }
 
-                        builder.a.m = false;// To turn off cancel on click "OutSide"
+                        builder.setCancelable(false);// To turn off cancel on click "OutSide"
                         // Kept in the field because the button listeners dismiss it through the
                         // fragment.
-                        dialog = builder.a();
+                        dialog = builder.create();
                         dialog.show();
                     return true;
                 default:
