@@ -22,7 +22,7 @@ import com.dorririx.R;
 import com.dorririx.activity.SplashActivity;
 import com.dorririx.application.MyApplication;
 
-import d.i.b.i;
+import androidx.core.app.NotificationCompat;
 
 import app.ads.AdUtils;
 import app.download.VideoDownloadTask;
@@ -115,44 +115,43 @@ public class AutoDownloadService1 extends Service {
             notificationManager.createNotificationChannel(channel);
         }
 
-        i notificationBuilder = new i(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
         int color = getResources().getColor(R.color.colorAccent);
 
-        notificationBuilder.e(2, true);
-        notificationBuilder.r.icon = R.drawable.ic_nofi_small;
-        notificationBuilder.o = color;
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_nofi_small);
+        notificationBuilder.setColor(color);
 
 
         Bitmap largeIcon = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.logo);
         // Scaling applies only below API 27; later versions get the decoded bitmap unchanged.
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            Resources res = notificationBuilder.a.getResources();
-            int largeIconWidth = (int) res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-            int largeIconHeight = (int) res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+            Resources res = notificationBuilder.mContext.getResources();
+            int largeIconWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int largeIconHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (largeIcon.getWidth() > largeIconWidth || largeIcon.getHeight() > largeIconHeight) {
                 // Keeps the aspect ratio. A 512x256 icon with a 128x128 limit gives min(0.25, 0.5)
                 // = 0.25, which yields 128x64. Math.max(1, …) keeps the divisor nonzero.
                 double shrinkFactor = Math.min((double) largeIconWidth / (double) Math.max(1, largeIcon.getWidth()), (double) largeIconHeight / (double) Math.max(1, largeIcon.getHeight()));
                 int scaledWidth = (int) Math.ceil(largeIcon.getWidth() * shrinkFactor);
                 int scaledHeight = (int) Math.ceil(largeIcon.getHeight() * shrinkFactor);
-                Bitmap scaledLargeIcon = Bitmap.createScaledBitmap(largeIcon, scaledWidth, scaledHeight, true);
-                largeIcon = scaledLargeIcon;
+                largeIcon = Bitmap.createScaledBitmap(largeIcon, scaledWidth, scaledHeight, true);
 
             }
         }
 
 
-        notificationBuilder.h = largeIcon;
-        notificationBuilder.c("Copy Share URL to Instant Download");
-        notificationBuilder.d("Dorririx Video Downloader - ON");
-        notificationBuilder.i = -2;
-        notificationBuilder.e(16, false);
-        notificationBuilder.e(8, true);
-        notificationBuilder.g = PendingIntent.getActivity(this, 10, new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 0);
-        notificationBuilder.m = "service";
+        notificationBuilder.setLargeIcon(largeIcon);
+        notificationBuilder.setContentText("Copy Share URL to Instant Download");
+        notificationBuilder.setContentTitle("Dorririx Video Downloader - ON");
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this, 10, new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 0));
+        notificationBuilder.setCategory("service");
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
 
         if (intent != null) {
             String action = intent.getAction();
