@@ -7,8 +7,8 @@ import android.util.Log;
 import com.dorririx.activity.SplashActivity;
 import com.dorririx.application.MyApplication;
 
-import e.c.b.c.j.d_2;
-import e.c.b.c.j.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import app.ads.AdSettings;
  * Copies ad, version and intro settings from the remote "data" JSON string into the "AppPref"
  * preferences, and the more-apps address into the default preferences.
  */
-public class AdConfigCallback implements d_2<Boolean> {
+public class AdConfigCallback implements OnCompleteListener<Boolean> {
         public final SplashActivity activity;
 
     public AdConfigCallback(SplashActivity splashActivity) {
@@ -27,17 +27,17 @@ public class AdConfigCallback implements d_2<Boolean> {
     }
 
     @Override
-        public void a(i<Boolean> task) {
+        public void onComplete(Task<Boolean> task) {
 
 
-            // When task.n() is false, no preference is written and the earlier stored values stay.
-            if (task.n()) {
+            // When task.isSuccessful() is false, no preference is written and the earlier stored values stay.
+            if (task.isSuccessful()) {
 
                 try {
 
-                    Log.e("data......",""+activity.remoteConfig.b("data"));
+                    Log.e("data......",""+activity.remoteConfig.getString("data"));
                     // Succeeded!
-                    JSONObject jsonObject = new JSONObject(activity.remoteConfig.b("data"));
+                    JSONObject jsonObject = new JSONObject(activity.remoteConfig.getString("data"));
                     Boolean adShow = jsonObject.getBoolean("adShow");
                     SharedPreferences.Editor adShowEditor = (AdSettings.prefs = MyApplication.getInstance()
                             .getSharedPreferences("AppPref", 0)).edit();

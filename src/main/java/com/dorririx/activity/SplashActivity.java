@@ -15,14 +15,15 @@ import com.dorririx.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.d.v.n;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import app.ads.AdSettings;
 import app.ads.AdUtils;
 import app.startup.AdConfigCallback;
 import app.startup.SplashAnimationTask;
 
 public class SplashActivity extends AppCompatActivity {
-    public e.c.d.v.i remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public static final int defaultValue = 0;
     public long mLastClickTime;
     public long startTime;
@@ -34,9 +35,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        e.c.d.g_2 app = e.c.d.g_2.b();
-        app.a();
-        remoteConfig = app.g.a(n.class).c();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         TextView tvName = findViewById(R.id.txt_name);
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/Lemonada-Bold.ttf");
@@ -46,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         // the timer below still moves on.
         if (AdUtils.isNetworkAvailable(getApplicationContext())) {
             try {
-                remoteConfig.a().b(this, new AdConfigCallback(this));
+                remoteConfig.fetchAndActivate().addOnCompleteListener(this, new AdConfigCallback(this));
             } catch (Exception e) {
                 Log.e("Error", e.toString() + "");
                 e.printStackTrace();

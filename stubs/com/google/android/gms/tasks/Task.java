@@ -1,27 +1,27 @@
-// Stand-in for Google Play services' Task (shrunk name): an already finished task that tells its listeners on the main looper.
-package e.c.b.c.j;
+// Stand-in for Google Play services' Task: an already finished task that tells its listeners on the main looper.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i<T> {
+public class Task<T> {
     private final boolean successful;
 
-    public i(boolean successful) {
+    public Task(boolean successful) {
         this.successful = successful;
     }
 
     // Whether the task finished without a failure.
-    public boolean n() {
+    public boolean isSuccessful() {
         return successful;
     }
 
     // Adds a completion listener scoped to the activity: it runs on the main looper unless the activity is gone by then.
-    public i<T> b(Activity activity, d_2<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (activity == null || !activity.isDestroyed()) {
-                listener.a(this);
+                listener.onComplete(this);
             }
         });
         return this;

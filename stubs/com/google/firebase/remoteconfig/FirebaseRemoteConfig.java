@@ -1,5 +1,7 @@
-// Stand-in for Firebase Remote Config (shrunk name): fetches key/value settings from a local properties file.
-package e.c.d.v;
+// Stand-in for Firebase Remote Config: fetches key/value settings from a local properties file.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -8,27 +10,37 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
-public class i {
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
+
     // The config server is stood in by this file; the system property "remote.config" may name another one.
     static final String DEFAULT_FILE = "stubs/remote_config.properties";
 
     private volatile Properties active = new Properties();
 
+    // The default app's remote config, made on first use.
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
+    }
+
     // Fetch and activate: reads the file now; the task succeeds when it was read, and keeps the old values otherwise.
-    public e.c.b.c.j.i<Boolean> a() {
+    public Task<Boolean> fetchAndActivate() {
         Properties fetched = new Properties();
         String path = System.getProperty("remote.config", DEFAULT_FILE);
         try (Reader in = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
             fetched.load(in);
         } catch (IOException | IllegalArgumentException e) {
-            return new e.c.b.c.j.i<>(false);
+            return new Task<>(false);
         }
         active = fetched;
-        return new e.c.b.c.j.i<>(true);
+        return new Task<>(true);
     }
 
     // The active string value of a key, "" when the key is missing.
-    public String b(String key) {
+    public String getString(String key) {
         return active.getProperty(key, "");
     }
 }
