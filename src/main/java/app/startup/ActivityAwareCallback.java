@@ -3,12 +3,13 @@ package app.startup;
 import android.view.MenuItem;
 
 import com.dorririx.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Bottom bar listener: the tapped item's id (0 Home, 1 Download, 2 Setting) becomes the
  * activity's selected tab.
  */
-public class ActivityAwareCallback implements e.c.b.d.f.f_2.c_2 {
+public class ActivityAwareCallback implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public ActivityAwareCallback(MainActivity mainActivity) {
@@ -16,7 +17,7 @@ public class ActivityAwareCallback implements e.c.b.d.f.f_2.c_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         activity.selectedTab = item.getItemId();
         activity.selectTab();
         return true;

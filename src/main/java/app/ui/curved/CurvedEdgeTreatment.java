@@ -1,13 +1,13 @@
 package app.ui.curved;
 
-import e.c.b.d.p.a_2;
-import e.c.b.d.p.f_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Carves a circular cradle, sized from fabSize and cutoutWidth, into a straight edge; edgeOffset
  * shifts it from the given center.
  */
-public class CurvedEdgeTreatment extends a_2 {
+public class CurvedEdgeTreatment extends EdgeTreatment {
     /**
      * At 0, its default, no cradle is produced.
      */
@@ -34,11 +34,11 @@ public class CurvedEdgeTreatment extends a_2 {
     }
 
     @Override
-    public void a(float length, float center, float interpolation,
-                  f_2 shapePath) {
+    public void getEdgePath(float length, float center, float interpolation,
+                  ShapePath shapePath) {
 
         if (cutoutWidth == 0) {
-            shapePath.c(length, 0);
+            shapePath.lineTo(length, 0);
             return;
         }
 
@@ -68,7 +68,7 @@ public class CurvedEdgeTreatment extends a_2 {
         // Depth at or beyond the radius would make the square root below non-positive, so the edge
         // stays straight.
         if (cutoutRatio >= 1.0f) {
-            shapePath.c(length, 0);
+            shapePath.lineTo(length, 0);
             return;
         }
 
@@ -94,18 +94,18 @@ public class CurvedEdgeTreatment extends a_2 {
 
 
         // draw path to cradle
-        shapePath.c(left, 0);
+        shapePath.lineTo(left, 0);
 
         float box = cutoutMargin * 2F;
 
         // rounded corner on the left edge of the cradle
-        shapePath.a(left - cutoutMargin,0, left + cutoutMargin,box,  270, a1);
+        shapePath.addArc(left - cutoutMargin,0, left + cutoutMargin,box,  270, a1);
         // arc along the bottom of the cradle
-        shapePath.a(cradleLeft - cutoutRadius, -cutoutRadius - cradleDepth, cradleLeft + cutoutRadius, cutoutRadius - cradleDepth,
+        shapePath.addArc(cradleLeft - cutoutRadius, -cutoutRadius - cradleDepth, cradleLeft + cutoutRadius, cutoutRadius - cradleDepth,
                 180F - a2, a2 * 2 - 180F);
         // rounded corner on the right edge of the cradle
-        shapePath.a(right - cutoutMargin,0, right + cutoutMargin,box,  270 - a1, a1);
+        shapePath.addArc(right - cutoutMargin,0, right + cutoutMargin,box,  270 - a1, a1);
         // draw path to right edge
-        shapePath.c(length, 0);
+        shapePath.lineTo(length, 0);
     }
 }

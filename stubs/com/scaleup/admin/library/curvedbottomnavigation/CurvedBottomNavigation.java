@@ -21,12 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.shape.ShapePath;
 
 import app.ui.curved.CurvedEdgeTreatment;
 import app.ui.curved.FabTranslateListener;
 import app.ui.curved.NavigationEndListener;
-import e.c.b.d.f.f_2;
 
 public class CurvedBottomNavigation extends LinearLayout {
 
@@ -46,7 +47,7 @@ public class CurvedBottomNavigation extends LinearLayout {
 
     private final Menu menu;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private f_2.c_2 listener;
+    private BottomNavigationView.OnNavigationItemSelectedListener listener;
     private float cradleProgress = 1f;
 
     public CurvedBottomNavigation(Context context, AttributeSet attrs) {
@@ -72,7 +73,7 @@ public class CurvedBottomNavigation extends LinearLayout {
         view.setGravity(Gravity.CENTER);
         view.setClickable(true);
         view.setOnClickListener(v -> {
-            if (listener != null && listener.a(item)) {
+            if (listener != null && listener.onNavigationItemSelected(item)) {
                 for (int i = 0; i < getChildCount(); i++) {
                     getChildAt(i).setSelected(getChildAt(i) == v);
                 }
@@ -81,7 +82,7 @@ public class CurvedBottomNavigation extends LinearLayout {
         addView(view, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
     }
 
-    public void setOnNavigationItemSelectedListener(f_2.c_2 listener) {
+    public void setOnNavigationItemSelectedListener(BottomNavigationView.OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -152,8 +153,8 @@ public class CurvedBottomNavigation extends LinearLayout {
         edge.cutoutWidth = dp(16);
 
         // Top edge from (0, 0) to (width, 0) with the cradle at the centre, then down and around the bar.
-        e.c.b.d.p.f_2 shape = new e.c.b.d.p.f_2();
-        edge.a(getWidth(), getWidth() / 2f, cradleProgress, shape);
+        ShapePath shape = new ShapePath();
+        edge.getEdgePath(getWidth(), getWidth() / 2f, cradleProgress, shape);
         Path path = shape.path;
         path.lineTo(getWidth(), getHeight());
         path.lineTo(0, getHeight());
