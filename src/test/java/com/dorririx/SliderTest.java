@@ -23,7 +23,7 @@ import com.dorririx.Utility.CustomViewPager;
 import app.ads.AdUtils;
 import app.download.ui.DownloadListFragment;
 import app.download.ui.MediaSliderFragment;
-import e.c.b.b.r0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +80,7 @@ public class SliderTest {
         return (MediaSliderFragment) slider.adapter.getItem(i);
     }
 
-    static String address(r0 player) {
+    static String address(SimpleExoPlayer player) {
         return player.getMediaSource().getUri().toString();
     }
 
@@ -128,7 +128,7 @@ public class SliderTest {
         VideoViewSlider slider = controller.get();
         idle(0);
         MediaSliderFragment shown = page(slider, 1);
-        r0 first = shown.playerView.getPlayer();
+        SimpleExoPlayer first = shown.playerView.getPlayer();
         slider.getFragmentManager().beginTransaction().remove(page(slider, 0)).commitNow();
         assertEquals(3, first.getPlaybackState());
 
@@ -147,12 +147,12 @@ public class SliderTest {
         VideoViewSlider slider = controller.get();
         CustomViewPager pager = slider.findViewById(R.id.viewPager);
         idle(0);
-        r0 old = page(slider, 0).playerView.getPlayer();
+        SimpleExoPlayer old = page(slider, 0).playerView.getPlayer();
         pager.setCurrentItem(1);
         assertEquals(1, old.getPlaybackState());
-        assertTrue(old.c.h.isEmpty());
+        assertTrue(old.listeners.isEmpty());
         MediaSliderFragment second = page(slider, 1);
-        r0 player = second.playerView.getPlayer();
+        SimpleExoPlayer player = second.playerView.getPlayer();
         assertEquals(b.getAbsolutePath(), address(player));
         assertTrue(player.getPlayWhenReady());
         idle(0);
@@ -178,14 +178,14 @@ public class SliderTest {
         assertTrue(slider.savedPosition >= 2000);
         assertNull(MediaSliderFragment.player.player);
         assertFalse(player.getPlayWhenReady());
-        assertTrue(player.c.h.isEmpty());
+        assertTrue(player.listeners.isEmpty());
         controller.resume();
-        r0 again = second.playerView.getPlayer();
+        SimpleExoPlayer again = second.playerView.getPlayer();
         assertNotSame(player, again);
         assertEquals(b.getAbsolutePath(), address(again));
         assertEquals(slider.savedPosition, again.getCurrentPosition());
         assertFalse(again.getPlayWhenReady());
-        assertTrue(again.c.h.isEmpty());
+        assertTrue(again.listeners.isEmpty());
         assertNotSame(oldAdapter, slider.adapter);
         assertEquals(3, pager.getChildCount());
         assertEquals(1, pager.getCurrentItem());

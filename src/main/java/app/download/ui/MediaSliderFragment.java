@@ -67,7 +67,7 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
         // Clearing player.player also stops play() from reading a position from the released
         // instance.
         if (player.player != null) {
-            player.player.H();
+            player.player.release();
             player.player = null;
         }
     }
@@ -103,7 +103,7 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
         try {
             String videoUrl = fileUrl;
             if (player != null && player.player != null) {
-                player.startPosition = player.player.g();
+                player.startPosition = player.player.getContentPosition();
             }
 
             player.startPlayback(VideoViewSlider.appContext, playerView, progressBar, videoUrl, startAutoPlay, startPosition, new VideoPlayerHelper.VisibilityListener() {
@@ -243,7 +243,7 @@ public class MediaSliderFragment extends Fragment implements MediaControl{
     @Override
     public void onDestroy() {
         if (player.player != null && playerView != null && playerView.getPlayer() == player.player) {
-            player.player.H();
+            player.player.release();
             player.player = null;
         }
         super.onDestroy();

@@ -6,39 +6,39 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.dorririx.R;
-
-import e.c.b.b.c1.a0;
-import e.c.b.b.c1.h0;
-import e.c.b.b.c1.x;
-import e.c.b.b.g1.q;
-import e.c.b.b.g1.s;
-import e.c.b.b.g1.v;
-import e.c.b.b.h1.b0;
-import e.c.b.b.i0;
-import e.c.b.b.k0;
-import e.c.b.b.o;
-import e.c.b.b.r0;
-import e.c.b.b.s0;
-import e.c.b.b.w;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Plays a media URL in a PlayerView and holds one player at a time. It also serves as its own
- * source builder through b(Uri) and as a controller visibility listener.
+ * source builder through createMediaSource(Uri) and as a controller visibility listener.
  */
-public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.c_2 {
+public class VideoPlayerHelper implements AdsMediaSource.MediaSourceFactory, PlayerControlView.VisibilityListener {
 
-    public r0 player;
+    public SimpleExoPlayer player;
     /**
      * startPlaybackDebug seeks to this field rather than to a parameter. It stays 0 unless set
      * from outside.
@@ -48,11 +48,11 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
         void onVisibilityChanged(boolean visible);
     }
 
-    public final e.c.b.b.g1.l.a_2 httpDataSourceFactory;
-    public final e.c.b.b.x0.a.a_2 dataSourceFactory;
+    public final DataSource.Factory httpDataSourceFactory;
+    public final ImaAdsLoader adsLoader;
 
     public VideoPlayerHelper(Context context) {
-        dataSourceFactory = new e.c.b.b.x0.a.a_2(context, Uri.parse(""));
+        adsLoader = new ImaAdsLoader(context, Uri.parse(""));
         // Shape: "<app_name>/<versionName> (Linux;Android <release>) ExoPlayerLib/2.10.3".
         String userAgent =
                 context.getString(R.string.app_name)
@@ -62,7 +62,7 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
                         + Build.VERSION.RELEASE
                         + ") "
                         + "ExoPlayerLib/2.10.3";
-        httpDataSourceFactory = new s(context, userAgent);
+        httpDataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
     }
 
     public void startPlayback(
@@ -73,19 +73,19 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
             boolean playWhenReady,
             long startPosition,
             final VisibilityListener listener) {
-        // Any earlier player gets H() before the field is overwritten with a new one.
+        // Any earlier player gets release() before the field is overwritten with a new one.
         if (player != null) {
-            player.H();
+            player.release();
         }
 
-        player = d.i.b.e_2.f0(context);
-        dataSourceFactory.q(player);
+        player = ExoPlayerFactory.newSimpleInstance(context);
+        adsLoader.setPlayer(player);
         playerView.setPlayer(player);
 
 
-        playerView.setControllerVisibilityListener(new e.c.b.b.f1.e_2.c_2() {
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 // The listener gets true only for View.VISIBLE; INVISIBLE and GONE both give
                 // false.
                 listener.onVisibilityChanged(visibility == View.VISIBLE);
@@ -93,35 +93,35 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
             }
         });
 
-        x webMediaSource =
+        MediaSource webMediaSource =
                 buildMediaSource(
                         Uri.parse(contentMediaUrl));
 
-        final e.c.b.b.c1.j0.g_2 mainMediaSource =
-                new e.c.b.b.c1.j0.g_2(
+        final AdsMediaSource mainMediaSource =
+                new AdsMediaSource(
                         webMediaSource,
                         this,
-                        dataSourceFactory,
+                        adsLoader,
                         playerView);
 
-        player.i(player.z(), startPosition);
-        player.G(mainMediaSource);
-        player.d(playWhenReady);
+        player.seekTo(player.getCurrentWindowIndex(), startPosition);
+        player.prepare(mainMediaSource);
+        player.setPlayWhenReady(playWhenReady);
 
-        k0.b bb = new k0.b() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void C(boolean isShuffleModeEnabled) {}
-
-            @Override
-            public void E(i0 playbackParameters) {}
+            public void onShuffleModeEnabledChanged(boolean isShuffleModeEnabled) {}
 
             @Override
-            public void e() {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+
+            @Override
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void h(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + playWhenReady);
                 // Spinner only while buffering
                 if (playbackState == 2) {
@@ -132,36 +132,35 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
             }
 
             @Override
-            public void k(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: " + isLoading);
             }
 
             @Override
-            public void l(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void m(s0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void n(int state) {
+            public void onPositionDiscontinuity(int state) {
             }
 
             @Override
-            public void p(w error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.d("MediaCodecInfo", "onLoadingChanged: "+error);
             }
 
             @Override
-            public void z(h0 trackGroups, e.c.b.b.e1.j trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
         };
 
-        player.P();
-        player.c.h.addIfAbsent(new o.a_2(bb));
+        player.addListener(eventListener);
 
     }
 
@@ -178,60 +177,50 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
             boolean playWhenReady,
             final VisibilityListener listener) {
         if (player != null) {
-            player.H();
+            player.release();
         }
 
-        new q(
-                null,
-                new SparseArray<Long>(),
-                2000,
-                e.c.b.b.h1.f_2.a, false);
-
-        int defaultFlags = e.c.b.b.e1.g_2.a;
-        e.c.b.b.e1.a_2 defaultFactory = e.c.b.b.e1.a_2.b;
-        new AtomicReference<>(e.c.b.b.e1.d_2.c_2.f);
-
-        player = d.i.b.e_2.f0(context);
-        dataSourceFactory.q(player);
+        player = ExoPlayerFactory.newSimpleInstance(context);
+        adsLoader.setPlayer(player);
         playerView.setPlayer(player);
 
-        playerView.setControllerVisibilityListener(new e.c.b.b.f1.e_2.c_2() {
+        playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 listener.onVisibilityChanged(visibility == View.VISIBLE);
                 Log.e("onVisibilityChange", visibility + "");
             }
         });
 
-        x webMediaSource =
+        MediaSource webMediaSource =
                 buildMediaSource(
                         Uri.parse(contentMediaUrl));
 
-        final e.c.b.b.c1.j0.g_2 mainMediaSource =
-                new e.c.b.b.c1.j0.g_2(
+        final AdsMediaSource mainMediaSource =
+                new AdsMediaSource(
                         webMediaSource,
                         this,
-                        dataSourceFactory,
+                        adsLoader,
                         playerView);
 
-        player.i(player.z(), startPosition);
-        player.G(mainMediaSource);
-        player.d(playWhenReady);
+        player.seekTo(player.getCurrentWindowIndex(), startPosition);
+        player.prepare(mainMediaSource);
+        player.setPlayWhenReady(playWhenReady);
 
-        k0.b bb = new k0.b() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void C(boolean isShuffleModeEnabled) {}
-
-            @Override
-            public void E(i0 playbackParameters) {}
+            public void onShuffleModeEnabledChanged(boolean isShuffleModeEnabled) {}
 
             @Override
-            public void e() {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+
+            @Override
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void h(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.e("MediaCodecInfo", "onLoadingChanged: " + playWhenReady);
                 // Spinner only while buffering
                 if (playbackState == 2) {
@@ -242,36 +231,35 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
             }
 
             @Override
-            public void k(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 Log.e("MediaCodecInfo", "onLoadingChanged: " + isLoading);
             }
 
             @Override
-            public void l(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void m(s0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void n(int state) {
+            public void onPositionDiscontinuity(int state) {
             }
 
             @Override
-            public void p(w error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.e("MediaCodecInfo", "onLoadingChanged: "+error);
             }
 
             @Override
-            public void z(h0 trackGroups, e.c.b.b.e1.j trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
         };
 
-        player.P();
-        player.c.h.addIfAbsent(new o.a_2(bb));
+        player.addListener(eventListener);
 
     }
 
@@ -295,7 +283,7 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
     /**
      * Returns an array of supported stream types in the preferred order.
      */
-    public int[] d() {
+    public int[] getSupportedTypes() {
         // Codes follow buildMediaSource: DASH (0), HLS (2) and other (3). SmoothStreaming (1) is
         // not listed.
         return new int[]{0, 2, 3};
@@ -304,13 +292,13 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
     /**
      * Only the URI path decides the type, so a query such as "?f=.mpd" has no effect.
      */
-    public final x buildMediaSource(Uri uri) {
+    public final MediaSource buildMediaSource(Uri uri) {
 
         // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = other
         String path = uri.getPath();
         int type;
         if (path != null) {
-            String lowerPath = b0.I(path);
+            String lowerPath = Util.toLowerInvariant(path);
             if (lowerPath.endsWith(".mpd")) {
                 type = 0;
             } else if (lowerPath.endsWith(".m3u8")) {
@@ -327,15 +315,14 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
 
         switch (type) {
             case 0:
-                return new DashMediaSource.Factory(httpDataSourceFactory).b(uri);
+                return new DashMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
             case 1:
-                return new SsMediaSource.Factory(httpDataSourceFactory).b(uri);
+                return new SsMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
             case 2:
-                return new HlsMediaSource.Factory(httpDataSourceFactory).b(uri);
+                return new HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
             case 3:
-                return new a0(uri, httpDataSourceFactory,
-                        new e.c.b.b.y0.e_2(), new v(),
-                        null, 1024 * 1024, null);
+                return new ProgressiveMediaSource.Factory(httpDataSourceFactory,
+                        new DefaultExtractorsFactory()).createMediaSource(uri);
             // Cannot be reached with the four codes set above. It keeps every path of the switch
             // returning or throwing.
             default: {
@@ -345,12 +332,12 @@ public class VideoPlayerHelper implements e.c.b.b.c1.j0.g_2.d_2, e.c.b.b.f1.e_2.
     }
 
     @Override
-    public x b(Uri uri) {
+    public MediaSource createMediaSource(Uri uri) {
         return buildMediaSource(uri);
     }
 
     @Override
-    public void a(int i) {
+    public void onVisibilityChange(int i) {
         Log.d("onVisibilityChange", i + "");
     }
 }

@@ -237,9 +237,9 @@ public class VideoViewSlider extends AppCompatActivity {
             savedPosition = MediaSliderFragment.player.player.getCurrentPosition();
             VideoPlayerHelper helper = MediaSliderFragment.player;
             if (helper.player != null) {
-                helper.startPosition = helper.player.g();
-                helper.player.N(false);
-                helper.player.H();
+                helper.startPosition = helper.player.getContentPosition();
+                helper.player.stop(false);
+                helper.player.release();
                 helper.player = null;
             }
         } catch (Exception e) {

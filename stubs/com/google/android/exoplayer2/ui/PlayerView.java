@@ -7,13 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.c.b.b.f1.e_2;
-import e.c.b.b.r0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
     private final View controller;
-    private r0 player;
-    private e_2.c_2 controllerVisibilityListener;
+    private SimpleExoPlayer player;
+    private PlayerControlView.VisibilityListener controllerVisibilityListener;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -31,15 +30,15 @@ public class PlayerView extends FrameLayout {
         setClickable(true);
     }
 
-    public void setPlayer(r0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public r0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
-    public void setControllerVisibilityListener(e_2.c_2 listener) {
+    public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         this.controllerVisibilityListener = listener;
     }
 
@@ -61,7 +60,7 @@ public class PlayerView extends FrameLayout {
         int visibility = isControllerVisible() ? View.GONE : View.VISIBLE;
         controller.setVisibility(visibility);
         if (controllerVisibilityListener != null) {
-            controllerVisibilityListener.a(visibility);
+            controllerVisibilityListener.onVisibilityChange(visibility);
         }
         return true;
     }

@@ -3,15 +3,15 @@ package com.google.android.exoplayer2.source.smoothstreaming;
 
 import android.net.Uri;
 
-import e.c.b.b.c1.x;
-import e.c.b.b.g1.l;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public class SsMediaSource {
     public static final class Factory {
-        public Factory(l.a_2 dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
         }
 
-        public x b(Uri uri) {
+        public MediaSource createMediaSource(Uri uri) {
             return () -> uri;
         }
     }

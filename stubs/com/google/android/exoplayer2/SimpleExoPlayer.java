@@ -1,29 +1,30 @@
-// Stand-in for ExoPlayer's simple player (shrunk name): a plain player with no decoding. It keeps the
+// Stand-in for ExoPlayer's simple player: a plain player with no decoding. It keeps the
 // prepared source, a seek position that advances with the clock while ready and playing, and tells its
-// listeners (c.h) its state.
-package e.c.b.b;
+// listeners its state.
+package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
-import e.c.b.b.c1.x;
-import e.c.b.b.h1.f_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
-public class r0 {
-    private static final String TAG = "r0";
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SimpleExoPlayer {
+    private static final String TAG = "SimpleExoPlayer";
     private static final int STATE_IDLE = 1;
     private static final int STATE_BUFFERING = 2;
     private static final int STATE_READY = 3;
 
-    /** The listener set; listeners are added to c.h. */
-    public final o c = new o();
+    /** The listeners, each added once. */
+    public final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
 
     private final Looper looper;
     private final Handler handler;
-    private final f_2 clock = f_2.a;
 
-    private x source;
+    private MediaSource source;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private boolean released;
@@ -31,40 +32,40 @@ public class r0 {
     private long positionMs;
     private long positionBaseRealtime;
 
-    public r0(Looper looper) {
+    public SimpleExoPlayer(Looper looper) {
         this.looper = looper;
         this.handler = new Handler(looper);
     }
 
-    /** The current position in milliseconds. */
-    public long g() {
+    /** The content's position in milliseconds. */
+    public long getContentPosition() {
         return getCurrentPosition();
     }
 
     public long getCurrentPosition() {
         if (isAdvancing()) {
-            return positionMs + (clock.elapsedRealtime() - positionBaseRealtime);
+            return positionMs + (SystemClock.elapsedRealtime() - positionBaseRealtime);
         }
         return positionMs;
     }
 
     /** Seeks to a position (milliseconds) in a window. */
-    public void i(int window, long ms) {
+    public void seekTo(int window, long ms) {
         if (released) {
             return;
         }
         windowIndex = window;
         positionMs = Math.max(0, ms);
-        positionBaseRealtime = clock.elapsedRealtime();
+        positionBaseRealtime = SystemClock.elapsedRealtime();
     }
 
     /** The current window index. */
-    public int z() {
+    public int getCurrentWindowIndex() {
         return windowIndex;
     }
 
     /** Prepares a source: listeners are then told buffering (2) and ready (3), on the player's looper. */
-    public void G(x mediaSource) {
+    public void prepare(MediaSource mediaSource) {
         if (released) {
             return;
         }
@@ -75,17 +76,17 @@ public class r0 {
     }
 
     /** Sets whether playback goes on once ready. */
-    public void d(boolean play) {
+    public void setPlayWhenReady(boolean play) {
         if (released || play == playWhenReady) {
             return;
         }
         freezePosition();
         playWhenReady = play;
-        c.a(playWhenReady, state);
+        tellState();
     }
 
     /** Stops: back to idle, not playing; with reset the source and position are dropped too. */
-    public void N(boolean reset) {
+    public void stop(boolean reset) {
         if (released) {
             return;
         }
@@ -99,12 +100,12 @@ public class r0 {
         }
         if (state != STATE_IDLE) {
             state = STATE_IDLE;
-            c.a(playWhenReady, state);
+            tellState();
         }
     }
 
     /** Releases the player: pending events are dropped, listeners removed, later calls do nothing. */
-    public void H() {
+    public void release() {
         if (released) {
             return;
         }
@@ -112,18 +113,19 @@ public class r0 {
         freezePosition();
         released = true;
         state = STATE_IDLE;
-        c.h.clear();
+        listeners.clear();
     }
 
-    /** Checks the call comes from the player's own thread. */
-    public void P() {
+    /** Adds a listener once, checking the call comes from the player's own thread. */
+    public void addListener(Player.EventListener listener) {
         if (Looper.myLooper() != looper) {
             Log.w(TAG, "Player is accessed on the wrong thread.", new IllegalStateException());
         }
+        listeners.addIfAbsent(listener);
     }
 
-    /** The source given to G, or null. */
-    public x getMediaSource() {
+    /** The source given to prepare, or null. */
+    public MediaSource getMediaSource() {
         return source;
     }
 
@@ -142,12 +144,19 @@ public class r0 {
 
     private void freezePosition() {
         positionMs = getCurrentPosition();
-        positionBaseRealtime = clock.elapsedRealtime();
+        positionBaseRealtime = SystemClock.elapsedRealtime();
     }
 
     private void setState(int newState) {
         freezePosition();
         state = newState;
-        c.a(playWhenReady, state);
+        tellState();
+    }
+
+    /** Tells every listener the player's state. */
+    private void tellState() {
+        for (Player.EventListener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, state);
+        }
     }
 }
