@@ -1,4 +1,4 @@
-// Stand-in for the two downloader pages (GAPS.md D): answers the app's link posts from a folder of videos, on 127.0.0.1 only.
+// Stand-in for the two downloader pages: answers the app's link posts from a folder of videos, on 127.0.0.1 only.
 package downloader;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -3,10 +3,10 @@ package app.startup;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
-
-import androidx.cardview.widget.CardView;
+import android.view.Window;
 
 import com.dorririx.R;
 import com.dorririx.activity.SplashActivity;
@@ -24,12 +24,11 @@ public class VersionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         int versionCode = 0;
         PackageInfo packageInfo = null;
         try {
-            packageInfo = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 0);
+            packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -37,24 +36,22 @@ public class VersionCheckTask implements Runnable {
         Log.e("verCode", "" + versionCode);
 
         // LiveVersion defaults to 0, so with nothing stored any installed version passes.
-        if (versionCode < (AdSettings.prefs = activity2.getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 0)) {
+        if (versionCode < (AdSettings.prefs = activity.getSharedPreferences("AppPref", 0)).getInt("LiveVersion", 0)) {
             try {
-                final Dialog dialog = new Dialog(activity2);
-                // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                final Dialog dialog = new Dialog(activity);
+                // Must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back presses and outside taps cannot dismiss it, so the splash stops here.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.update_dialog);
-                // Color 0 is fully transparent.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ((CardView) dialog.findViewById(R.id.cv_update)).setOnClickListener(new UpdateClickListener(activity2, dialog, activity2));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.findViewById(R.id.cv_update).setOnClickListener(new UpdateClickListener(activity, dialog, activity));
                 dialog.show();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
-            new SplashCountdownTimer(activity2, 3000, 1000).start();
+            new SplashCountdownTimer(activity, 3000, 1000).start();
 
         }
     }

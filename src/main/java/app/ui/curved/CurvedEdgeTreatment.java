@@ -43,7 +43,7 @@ public class CurvedEdgeTreatment extends EdgeTreatment {
         }
 
         // width of fab
-        float diameter = (float) (fabSize * 2);
+        float diameter = fabSize * 2;
 
         // add width of cutout to diameter
         float cutoutSize = (diameter + cutoutWidth);
@@ -58,7 +58,7 @@ public class CurvedEdgeTreatment extends EdgeTreatment {
         float cradleLeft = center + edgeOffset;
 
         // cradle depth, interpolated between cutoutRadius and cradleVerticalOffset
-        float cradleDepth = (0f + cradleVerticalOffset) * interpolation + (1f - interpolation) * cutoutRadius;
+        float cradleDepth = cradleVerticalOffset * interpolation + (1f - interpolation) * cutoutRadius;
 
         // Example: fabSize 28 and cutoutWidth 8 give cutoutRadius 32. With interpolation 1 and
         // cradleVerticalOffset 16, cradleDepth is 16 and the ratio is 0.5. At interpolation 0,
@@ -82,13 +82,13 @@ public class CurvedEdgeTreatment extends EdgeTreatment {
         float halfChord = (float) Math.sqrt((radius1 * radius1) - (depth1 * depth1));
 
         // half angle between this cradle-path and horizontal axis
-        float a1 = (float) Math.toDegrees((Math.atan(halfChord / depth1)));
+        float horizontalAngle = (float) Math.toDegrees((Math.atan(halfChord / depth1)));
 
         // half angle between vertical axis and same cradle-path
-        float a2 = 90.0f - a1;
+        float verticalAngle = 90.0f - horizontalAngle;
 
         // Example: margin 8, radius1 40, depth1 24 give halfChord 32, so the cradle spans center
-        // ±32 and a1 is about 53.13°.
+        // ±32 and horizontalAngle is about 53.13°.
         float left = cradleLeft - halfChord;
         float right = cradleLeft + halfChord;
 
@@ -99,12 +99,12 @@ public class CurvedEdgeTreatment extends EdgeTreatment {
         float box = cutoutMargin * 2F;
 
         // rounded corner on the left edge of the cradle
-        shapePath.addArc(left - cutoutMargin,0, left + cutoutMargin,box,  270, a1);
+        shapePath.addArc(left - cutoutMargin,0, left + cutoutMargin,box,  270, horizontalAngle);
         // arc along the bottom of the cradle
         shapePath.addArc(cradleLeft - cutoutRadius, -cutoutRadius - cradleDepth, cradleLeft + cutoutRadius, cutoutRadius - cradleDepth,
-                180F - a2, a2 * 2 - 180F);
+                180F - verticalAngle, verticalAngle * 2 - 180F);
         // rounded corner on the right edge of the cradle
-        shapePath.addArc(right - cutoutMargin,0, right + cutoutMargin,box,  270 - a1, a1);
+        shapePath.addArc(right - cutoutMargin,0, right + cutoutMargin,box,  270 - horizontalAngle, horizontalAngle);
         // draw path to right edge
         shapePath.lineTo(length, 0);
     }
