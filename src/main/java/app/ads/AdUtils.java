@@ -20,6 +20,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.karumi.dexter.Dexter;
@@ -30,7 +35,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.dorririx.R;
 
 import e.c.b.c.a.a0.b.g1;
-import e.c.b.c.a.m;
 import e.c.b.c.g.a.dt;
 import e.c.b.c.g.a.et;
 import e.c.b.c.g.a.hp;
@@ -57,19 +61,19 @@ public class AdUtils {
     /**
      * Last native ad shown; kept so it can be released when the next one arrives.
      */
-    public static e.c.b.c.a.d0.b nativeAd;
+    public static NativeAd nativeAd;
 
     public static void loadNativeAd(final Context context, final FrameLayout adContainer, final NativeAdView nativeAdView) {
         String googleNativeAdUnitId = AdSettings.nativeId();
-        e.c.b.b.h1.e_2.l(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         qq clientApi = sq.a.c;
         k50 adapterCreator = new k50();
         jr adLoaderBuilder = (jr) new lq(clientApi, context, googleNativeAdUnitId, adapterCreator).d(context, false);
-        e.c.b.c.a.d0.b.c_2 loadedListener = new e.c.b.c.a.d0.b.c_2() {
+        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(e.c.b.c.a.d0.b nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Release the previously shown ad before replacing it.
-                e.c.b.c.a.d0.b previousAd = AdUtils.nativeAd;
+                NativeAd previousAd = AdUtils.nativeAd;
                 if (previousAd != null) {
                     m80 previous = (m80) previousAd;
                     try {
@@ -92,22 +96,22 @@ public class AdUtils {
                 nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
                 nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
                 nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-                nativeAdView.getMediaView().setMediaContent(nativeAd.e());
+                ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+                nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
                 // A missing optional asset hides its view: INVISIBLE keeps its layout space, while
                 // GONE for the icon frees it.
-                if (nativeAd.b() == null) {
+                if (nativeAd.getBody() == null) {
                     nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+                    ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+                    ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
                 // The icon is read through the m80 cast, so nativeAd must be an m80.
@@ -118,36 +122,36 @@ public class AdUtils {
                     nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.f() == null) {
+                if (nativeAd.getPrice() == null) {
                     nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView.getPriceView()).setText(nativeAd.f());
+                    ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStore() == null) {
                     nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) nativeAdView.getStoreView()).setText(nativeAd.h());
+                    ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getStarRating() == null) {
                     nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                    ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                     nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
                 nativeAdView.setNativeAd(nativeAd);
-                ((nt) nativeAd.e()).a();
+                ((nt) nativeAd.getMediaContent()).a();
 
                 // Clearing first also detaches nativeAdView when it is already in this container,
                 // so addView on a reload does not fail on an existing parent.
@@ -163,10 +167,10 @@ public class AdUtils {
             g1.j("Failed to add google native ad listener", e);
         }
 
-        e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void e(m loadAdError) {
-                Log.e("loadAdError....", loadAdError.b + "");
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("loadAdError....", loadAdError.getMessage() + "");
             }
         };
         try {
@@ -175,16 +179,16 @@ public class AdUtils {
             g1.j("Failed to set AdListener.", e);
         }
 
-        e.c.b.c.a.e_2 adLoader;
+        AdLoader adLoader;
         try {
             // If l() throws, the loader is built from new rt(new st()) instead, so adLoader is
             // never null when the request is made.
-            adLoader = new e.c.b.c.a.e_2(context, adLoaderBuilder.l(), pp.a);
+            adLoader = new AdLoader(context, adLoaderBuilder.l(), pp.a);
         } catch (RemoteException e) {
             g1.g("Failed to build AdLoader.", e);
             st fallback = new st();
 
-            adLoader = new e.c.b.c.a.e_2(context, new rt(fallback), pp.a);
+            adLoader = new AdLoader(context, new rt(fallback), pp.a);
         }
 
         dt builder = new dt();

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.dorririx.application.MyApplication;
 
 import e.c.b.c.a.a0.b.g1;
-import e.c.b.c.a.l;
-import e.c.b.c.a.m;
 import e.c.b.c.g.a.ak;
 import e.c.b.c.g.a.dt;
 import e.c.b.c.g.a.et;
@@ -30,7 +33,7 @@ import java.util.Date;
 public class AppOpenAdManager {
 
     public static final String tag = AdSettings.appOpenId() ;
-    public e.c.b.c.a.v.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long loadTime = 0;
@@ -57,12 +60,12 @@ public class AppOpenAdManager {
 
         // tag doubles as the ad unit id.
         String adUnitId = tag;
-        e.c.b.c.a.v.a_2.a_3 loadCallback =
-                new e.c.b.c.a.v.a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(Object ad) {
                         // Called when an app open ad has loaded.
-                        AppOpenAdManager.this.appOpenAd = (e.c.b.c.a.v.a_2) ad;
+                        AppOpenAdManager.this.appOpenAd = (AppOpenAd) ad;
                         isLoading = false;
                         // The load time starts the four-hour validity window checked by
                         // isAdAvailable.
@@ -72,15 +75,15 @@ public class AppOpenAdManager {
                     }
 
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
                         isLoading = false;
 
-                        Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                        Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
                 };
-        e.c.b.b.h1.e_2.l(context, "Context cannot be null.");
-        e.c.b.b.h1.e_2.l(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         k50 adapterCreator = new k50();
         pp requestConverter = pp.a;
         try {
@@ -135,10 +138,10 @@ public class AppOpenAdManager {
         }
 
         Log.e("AppOpenAdManager", "Will show ad.");
-        appOpenAd.a(
-                new l() {
+        appOpenAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAdManager.this.appOpenAd = null;
@@ -152,20 +155,20 @@ public class AppOpenAdManager {
                     }
 
                     @Override
-                    public void b(e.c.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAdManager.this.appOpenAd = null;
                         isShowingAd = false;
 
-                        Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+                        Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                         callback.run();
                         loadAd(activity);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
@@ -173,7 +176,7 @@ public class AppOpenAdManager {
         // Set before showing so a call made during the show returns early; the dismiss and failure
         // callbacks clear it.
         isShowingAd = true;
-        appOpenAd.b(activity);
+        appOpenAd.show(activity);
     }
 
 }

@@ -5,11 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import e.c.b.c.a.k;
-import e.c.b.c.a.l;
-import e.c.b.c.a.m;
 import e.c.b.c.g.a.dt;
 import e.c.b.c.g.a.et;
 import e.c.b.c.g.a.r20;
@@ -27,7 +33,7 @@ public class InterstitialAdManager {
      * Static, so one loaded ad is shared by all callers; load, dismiss and failure callbacks set
      * or clear it.
      */
-    public static e.c.b.c.a.u.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public int showCount = 0;
     public int showFrequency = 3;
 
@@ -53,17 +59,17 @@ public class InterstitialAdManager {
     public static void loadBannerAd(Context context, AdManagerAdView adContainer) {
         if (adsEnabled) {
             adContainer.removeAllViews();
-            k adView = new AdManagerAdView(context);
-            adView.setAdListener(new e.c.b.c.a.c_2() {
+            BaseAdView adView = new AdManagerAdView(context);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void e(m loadAdError) {
-                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("loadGoogleBannerAd", "onAdFailedToLoad:--" + loadAdError.getMessage());
                 }
             });
             dt builder = new dt();
             builder.d.add("YOUR_TEST_DEVICE_ID");
             et adRequest = new et(builder);
-            adView.setAdSize(e.c.b.c.a.g_2.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AdSettings.bannerId());
             adView.a.d(adRequest);
             adContainer.addView(adView);
@@ -77,26 +83,26 @@ public class InterstitialAdManager {
             builder.d.add("YOUR_TEST_DEVICE_ID");
             et adRequest = new et(builder);
             String adUnitId = AdSettings.interstitialId();
-            e.c.b.c.a.u.b adLoadCallback = new e.c.b.c.a.u.b() {
+            InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.i(tag, loadAdError.b);
-                    Log.e(tag + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i(tag, loadAdError.getMessage());
+                    Log.e(tag + " : showGoogleInterAd", "onAdShowedFullScreenContent:-- " + loadAdError.getMessage());
                     // Clearing the ad makes the next showInterstitialAd start the intent and load
                     // again.
                     interstitialAd = null;
                 }
 
                 @Override
-                public void b(Object ad) {
-                    e.c.b.c.a.u.a_2 loadedAd = (e.c.b.c.a.u.a_2) ad;
+                public void onAdLoaded(Object ad) {
+                    InterstitialAd loadedAd = (InterstitialAd) ad;
                     Log.e(tag + " : loadGbInterAd", "onAdLoaded");
                     interstitialAd = loadedAd;
                 }
             };
-            e.c.b.b.h1.e_2.l(context, "Context cannot be null.");
-            e.c.b.b.h1.e_2.l(adUnitId, "AdUnitId cannot be null.");
-            e.c.b.b.h1.e_2.l(adLoadCallback, "LoadCallback cannot be null.");
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+            Preconditions.checkNotNull(adLoadCallback, "LoadCallback cannot be null.");
             new r20<>(context, adUnitId).d(adRequest, adLoadCallback);
         }
     }
@@ -122,9 +128,9 @@ public class InterstitialAdManager {
                 Log.e(tag + " : showGoogleInterAd", "interstitialAd is not NULL & AdCounter : " + showCount);
                 // The callback is attached even when this call does not show the ad; a later call
                 // replaces it.
-                interstitialAd.a(new l() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Log.e(tag + " : loadGbInterAd", "onAdDismissedFullScreenContent");
                         // The used ad is dropped and a fresh one requested before moving on to the
@@ -137,9 +143,9 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(e.c.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
-                        Log.e(tag + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.b);
+                        Log.e(tag + " : loadGbInterAd", "onAdFailedToShowFullScreenContent:--" + adError.getMessage());
                         interstitialAd = null;
                         loadInterstitialAd(context);
                         if (intent != null) {
@@ -148,7 +154,7 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.e(tag + " : loadGbInterAd", "onAdShowedFullScreenContent");
                     }
@@ -156,7 +162,7 @@ public class InterstitialAdManager {
                 if (showCount == showFrequency) {
                     showCount = 0;
                     // Requires context to be an Activity whenever an ad is due.
-                    interstitialAd.c((Activity) context);
+                    interstitialAd.show((Activity) context);
                 } else {
                     if (intent == null) return;
                     context.startActivity(intent);

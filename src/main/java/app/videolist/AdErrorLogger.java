@@ -2,15 +2,16 @@ package app.videolist;
 
 import android.util.Log;
 
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Only logs field b of the error; nothing else reacts to a failed load here.
+ * Only logs the error's message; nothing else reacts to a failed load here.
  */
-public class AdErrorLogger extends e.c.b.c.a.c_2 {
+public class AdErrorLogger extends AdListener {
     @Override
-    public void e(m error) {
-        Log.e("loadAdError...", "" + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("loadAdError...", "" + error.getMessage());
     }
 
     public AdErrorLogger(VideoListAdapter adapter) {}

@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.dorririx.R;
 
@@ -50,7 +52,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<StringTriple> filteredVideos = new ArrayList<>();
     public ArrayList<StringTriple> adItems = new ArrayList<>();
     public int adInterval = 4;
-    public e.c.b.c.a.d0.b nativeAd;
+    public NativeAd nativeAd;
 
 
     public VideoListAdapter(
@@ -130,7 +132,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adLoaderBuilder.U2(new hp(new AdErrorLogger(this)));
                 dt builder = new dt();
                 builder.d.add("YOUR_TEST_DEVICE_ID");
-                new e.c.b.c.a.e_2(context, adLoaderBuilder.l(), pp.a).a(new et(builder));
+                new AdLoader(context, adLoaderBuilder.l(), pp.a).a(new et(builder));
             } catch (RemoteException e) {
                 g1.g("Failed to load native ad.", e);
             }

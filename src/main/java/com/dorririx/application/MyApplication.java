@@ -14,8 +14,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
-import e.c.b.b.h1.e_2;
-import e.c.b.c.a.z.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Registers itself in onCreate for activity callbacks and lifecycle events, so ON_START can show
@@ -47,9 +48,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Set here so getInstance returns the running application object.
         instance = this;
 
-        e_2.q(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.c.b.c.a.z.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

@@ -4,9 +4,9 @@ package com.google.android.gms.ads.admanager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import e.c.b.c.a.k;
+import com.google.android.gms.ads.BaseAdView;
 
-public class AdManagerAdView extends k {
+public class AdManagerAdView extends BaseAdView {
     public AdManagerAdView(Context context) {
         super(context);
     }

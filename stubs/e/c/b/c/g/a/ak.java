@@ -1,20 +1,20 @@
 // Stand-in for Google Mobile Ads' app-open load callback wrapper (shrunk name): hands the answer to the app's callback.
 package e.c.b.c.g.a;
 
-import e.c.b.c.a.m;
-import e.c.b.c.a.v.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class ak {
-    private final a_2.a_3 callback;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
     final String adUnitId;
 
-    public ak(a_2.a_3 callback, String adUnitId) {
+    public ak(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
         this.adUnitId = adUnitId;
     }
 
     /** The request failed. */
-    void a(m error) {
-        callback.a(error);
+    void a(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
     }
 }

@@ -4,23 +4,23 @@ package e.c.b.c.g.a;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.c.b.c.a.c_2;
-import e.c.b.c.a.k;
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public class gt {
-    private final k view;
+    private final BaseAdView view;
 
-    public gt(k view) {
+    public gt(BaseAdView view) {
         this.view = view;
     }
 
     /** Requests a banner; the view's listener hears, on the main thread, that none came. */
     public void d(et request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            c_2 listener = view.getAdListener();
+            AdListener listener = view.getAdListener();
             if (listener != null) {
-                listener.e(m.noFill());
+                listener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

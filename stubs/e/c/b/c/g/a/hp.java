@@ -1,18 +1,18 @@
 // Stand-in for Google Mobile Ads' AdListener wrapper (shrunk name): hands a native loader's events to the app's AdListener.
 package e.c.b.c.g.a;
 
-import e.c.b.c.a.c_2;
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public class hp {
-    private final c_2 listener;
+    private final AdListener listener;
 
-    public hp(c_2 listener) {
+    public hp(AdListener listener) {
         this.listener = listener;
     }
 
     /** The request failed. */
-    void a(m error) {
-        listener.e(error);
+    void a(LoadAdError error) {
+        listener.onAdFailedToLoad(error);
     }
 }

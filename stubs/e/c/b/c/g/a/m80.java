@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' unified native ad (shrunk name): reads its assets from the ad the service sent.
 package e.c.b.c.g.a;
 
-import e.c.b.c.a.d0.b;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class m80 extends b {
+public class m80 extends NativeAd {
     /** The ad as the service sent it; i() releases it. */
     public final k80 a;
     /** The icon, or null. */
@@ -15,42 +15,42 @@ public class m80 extends b {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return a.advertiser;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return a.body;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return a.callToAction;
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return a.headline;
     }
 
     @Override
-    public nt e() {
+    public nt getMediaContent() {
         return a.media;
     }
 
     @Override
-    public String f() {
+    public String getPrice() {
         return a.price;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return a.starRating;
     }
 
     @Override
-    public String h() {
+    public String getStore() {
         return a.store;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class nr {
     final Context context;
@@ -36,7 +36,7 @@ public class nr {
         final ak answerTo = callback;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (answerTo != null) {
-                answerTo.a(m.noFill());
+                answerTo.a(LoadAdError.noFill());
             }
         });
     }

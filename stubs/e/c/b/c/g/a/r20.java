@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.c.b.c.a.m;
-import e.c.b.c.a.u.a_2;
-import e.c.b.c.a.u.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** T is the type of ad it loads. */
-public class r20<T extends a_2> {
+public class r20<T extends InterstitialAd> {
     final Context context;
     final String adUnitId;
 
@@ -20,7 +20,7 @@ public class r20<T extends a_2> {
     }
 
     /** Requests an interstitial; the callback hears, on the main thread, that none came. */
-    public void d(et request, b callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(m.noFill()));
+    public void d(et request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

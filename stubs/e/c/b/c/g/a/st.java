@@ -4,7 +4,7 @@ package e.c.b.c.g.a;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.c.b.c.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class st {
     private final o80 loadedListener;
@@ -24,7 +24,7 @@ public class st {
     void a(et request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.a(m.noFill());
+                adListener.a(LoadAdError.noFill());
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' base ad view (shrunk name): a FrameLayout whose requests are answered through its AdListener.
-package e.c.b.c.a;
+// Stand-in for Google Mobile Ads' base ad view: a FrameLayout whose requests are answered through its AdListener.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,30 +7,30 @@ import android.widget.FrameLayout;
 
 import e.c.b.c.g.a.gt;
 
-public class k extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     /** Sends this view's ad requests. */
     public final gt a = new gt(this);
-    private c_2 adListener;
-    private g_2 adSize;
+    private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
 
-    public k(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public k(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public c_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoader (shrunk name): sends native ad requests through the loader it was built with.
-package e.c.b.c.a;
+// Stand-in for Google Mobile Ads' AdLoader: sends native ad requests through the loader it was built with.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -7,12 +7,12 @@ import e.c.b.c.g.a.et;
 import e.c.b.c.g.a.pp;
 import e.c.b.c.g.a.rt;
 
-public class e_2 {
+public class AdLoader {
     private final Context context;
     private final rt loader;
     private final pp converter;
 
-    public e_2(Context context, rt loader, pp converter) {
+    public AdLoader(Context context, rt loader, pp converter) {
         this.context = context;
         this.loader = loader;
         this.converter = converter;

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdSize: the width and height of a banner, in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** The standard 320x50 banner. */
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
